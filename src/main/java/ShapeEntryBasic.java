@@ -10,6 +10,7 @@ public class ShapeEntryBasic
 	SelectIntegerKeyboard I[]  = new SelectIntegerKeyboard[2];
 	ListenSquare REDUCE,RANDOM;
 	ListenSquare INFO[] = new ListenSquare[10];
+	SelectInteger GRID; // grid depth
 	int X,Y;
 	 
 	//======================================================
@@ -21,6 +22,7 @@ public ShapeEntryBasic(int X_,int Y_)
 	I[1] = new SelectIntegerKeyboard(X_+3,Y_+21,48,13,9,9999999);
 	REDUCE      = new ListenSquare(X_+63,Y_,50,15,Color.white); REDUCE.on=1;
 	RANDOM      = new ListenSquare(X_+64,Y_+22,48,15,Color.white);  RANDOM.on=1;
+	GRID        = new SelectInteger(X_+118,Y_+22,36,15,1,1,200,1);
 	}
 //=====================================================
 public void render(Graphics2D g) 
@@ -34,6 +36,7 @@ public void drawButtonsBasic(Graphics2D g)
 	{
 	REDUCE.render(g,new Color(150,0,150)); g.drawString("reduce",X+70,Y+11);
 	RANDOM.render(g,new Color(150,0,150)); g.drawString("random",X+70,Y+33);
+	GRID.render(g,new Color(150,0,150),Color.white,Color.white); g.drawString("grid",X+124,Y+17);
 	}
 //==================================================
 public void drawFractionsBasic(Graphics2D g)
@@ -71,6 +74,14 @@ public void reduce()
 	I[1].val = I[1].val/m;
 	}
          
+public int getNumerator()
+	{
+	return I[0].val;
+	}
+public int getDenominator()
+	{
+	return I[1].val;
+	}
 //===========================
 public void increment(Point p)
 	{
@@ -99,6 +110,7 @@ public int processMouse(MouseEvent m)
 	increment(mouse.X);
 	if(REDUCE.inside(mouse.X)==1) reduce();
 	if(RANDOM.inside(mouse.X)==1) getRandom();
+	GRID.modify(mouse.X);
 	return 0;
 	}
 

@@ -1,0 +1,37 @@
+/**
+ * A square matrix acting on Vector.
+ */
+public class Matrix
+{
+	double[][] x;
+
+	public Matrix(double[][] a)
+	{
+		x = new double[a.length][];
+		for (int i = 0; i < a.length; i++) x[i] = a[i].clone();
+	}
+
+	public Matrix(Matrix M)
+	{
+		this(M.x);
+	}
+
+	/**
+	 * M times v.
+	 */
+	public static Vector act(Matrix M, Vector v)
+	{
+		Vector w = new Vector(v);
+		for (int i = 0; i < M.x.length; i++)
+		{
+			w.x[i] = 0;
+			for (int j = 0; j < M.x[i].length; j++) w.x[i] += M.x[i][j]*v.x[j];
+		}
+		return w;
+	}
+
+	public void print()
+	{
+		for (int i = 0; i < x.length; i++) new Vector(x[i]).print();
+	}
+}

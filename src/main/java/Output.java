@@ -1,0 +1,4 @@
+/**
+ * The type of the canvases' unused OUT field.
+ */
+public class Output {}
