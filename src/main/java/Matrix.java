@@ -30,6 +30,18 @@ public class Matrix
 		return w;
 	}
 
+	/**
+	 * M times N.
+	 */
+	public static Matrix times(Matrix M, Matrix N)
+	{
+		double[][] x = new double[M.x.length][N.x[0].length];
+		for (int i = 0; i < x.length; i++)
+			for (int j = 0; j < x[i].length; j++)
+				for (int k = 0; k < N.x.length; k++) x[i][j] += M.x[i][k]*N.x[k][j];
+		return new Matrix(x);
+	}
+
 	public void print()
 	{
 		for (int i = 0; i < x.length; i++) new Vector(x[i]).print();
