@@ -111,7 +111,7 @@ public class AGPlot {
     		int[] limits = Q.P.getLimits();
     		int I,J;
     	for (int mode=0; mode<4; mode++) {
-  		if (Q.C.GRID.L[mode].on == 1) {
+  		if (Q.C.GRID.ari[mode] == 1) {
          		for (I=-limits[0]-1; I<limits[1]+1; I++) {
     				for (J=-1; J<limits[1]-limits[0]+1; J++) {
     					A = AGLattice.grid(mode,P,R,I,J);
