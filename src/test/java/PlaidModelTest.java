@@ -6,10 +6,11 @@ public class PlaidModelTest
 {
 	/**
 	 * Over a block of tiles of 2/5 and 3/8: the light points are those counted, each tile has an
-	 * even number of odd walls, and a wall's parity agrees from both its tiles.
+	 * even number of odd walls, a wall's parity agrees from both its tiles, and the classifying
+	 * point gives the model's type.
 	 */
 	@Test
-	void plaidCurvesClose()
+	void plaidCurvesCloseAndTheClassifyingPointGivesTheType()
 	{
 		for (int[] r : new int[][] {{2, 5}, {3, 8}})
 		{
@@ -26,6 +27,8 @@ public class PlaidModelTest
 					assertEquals(0, (c[0] + c[1] + c[2] + c[3]) % 2, p + "/" + q + " tile " + i + "," + j);
 					assertEquals(c[3], PlaidModel.getCount(e, PlaidModel.getPoints(e))[1]);
 					assertEquals(c[2], PlaidModel.getCount(n, PlaidModel.getPoints(n))[0]);
+					assertArrayEquals(PlaidModel.typeOrientedCheap(t),
+						PlaidClassifyFast.plaidType(PlaidClassifyingMap.PHI(1.0*p/q, i + 0.5, j + 0.5)));
 				}
 			assertTrue(lights > w*w);
 		}
