@@ -65,4 +65,42 @@ public class PlaidModelTest
 			assertEquals(k, PlaidFunctions.yInterceptPositive(p, q, Z));
 		}
 	}
+
+	/**
+	 * omega of PHI is PSI at the linked grid point for every tile SanityCheck2 checks; PHI has the
+	 * periods (w^2,0) and (0,2w) of the graph but not (0,w); the base case and the maps hold for
+	 * random rationals.
+	 */
+	@Test
+	void omegaOfPhiIsPsiAtTheLinkedGridPoint()
+	{
+		for (int[] r : new int[][] {{2, 5}, {3, 8}})
+		{
+			int p = r[0], q = r[1], w = p + q;
+			double A = 1.0*p/q;
+			for (int i = 0; i < 2*w*w; i++)
+				for (int j = 0; j < 2*w; j++)
+				{
+					if (!AGLattice.goodPoint(p, q, i + 0.5, j + 0.5)) continue;
+					Complex K = AGTransforms.p2kAffine(p, q, AGLattice.nearestGrid(p, q, i + 0.5, j + 0.5));
+					Vector4 v = AGMap.PSI(p, q, (int) Math.floor(K.x + 0.5), (int) Math.floor(K.y + 0.5));
+					assertEquals(0, Vector4.dist2(v, PlaidToGraph.omega(PlaidClassifyingMap.PHI(A, i + 0.5, j + 0.5))), 1e-7);
+				}
+			Vector4 v = PlaidClassifyingMap.PHI(A, 1.5, 2.5);
+			assertEquals(0, gap(v, PlaidClassifyingMap.PHI(A, 1.5 + w*w, 2.5 - 2*w)), 1e-9);
+			assertTrue(gap(v, PlaidClassifyingMap.PHI(A, 1.5, 2.5 + w)) > 0.5);
+		}
+		for (int k = 0; k < 30; k++)
+		{
+			DebugAGTransforms.testBaseCase();
+			DebugAGTransforms.testMaps();
+		}
+	}
+
+	static double gap(Vector4 a, Vector4 b)
+	{
+		double s = 0;
+		for (int k = 0; k < 4; k++) s += Math.abs(PlaidFunctions.red(a.x[k] - b.x[k]));
+		return s;
+	}
 }
