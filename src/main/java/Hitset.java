@@ -2,9 +2,9 @@
  * Hit sets of the direction-2 slice, whose plane holds the coordinates x0, x1 of the plaid
  * classifying space; inferred from their names and SanityCheck2.plotHitset, which marks where
  * the tile centres land. hitset(A,x,y) is where the tile [x,x+1]x[y,y+1] lands under those two
- * coordinates of PlaidClassifyingMap.PHI before reduction: a parallelogram about the point
- * SanityCheck2 marks for the tile. hitsetHi and hitsetLo are where its upper and lower halves
- * land.
+ * coordinates of PlaidClassifyingMap.PHI before reduction: a parallelogram whose centre,
+ * reduced, is the point SanityCheck2 marks for the tile. hitsetHi and hitsetLo are where its
+ * upper and lower halves land.
  */
 public class Hitset {
 
