@@ -43,7 +43,7 @@ public class ListenSquare
 
 	public int inside(Point p)
 	{
-		if (p.x >= x && p.x <= x + w && p.y >= y && p.y <= y + h) return 1;
+		if (p.x >= x && p.x < x + w && p.y >= y && p.y < y + h) return 1;
 		return 0;
 	}
 }

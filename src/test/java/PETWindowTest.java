@@ -22,7 +22,14 @@ public class PETWindowTest
 		M.N.setSize(400, 400);
 		M.S.setSize(680, 300);
 		M.G.setSize(260, 400);
-		M.C.process(Events.click(30, 117));
+		M.C.setSize(505, 400);
+		click(30, 117);
+	}
+
+	void click(int x, int y)
+	{
+		ProgramTest.paint(M.C);
+		M.C.process(Events.click(x, y));
 	}
 
 	void slicer(int x, int y)
@@ -64,8 +71,8 @@ public class PETWindowTest
 	@Test
 	void computeStoresTheOrbitTilesAndDrawsItsGraph()
 	{
-		M.C.process(Events.click(100, 102));
-		M.C.process(Events.click(400, 57));
+		click(100, 102);
+		click(400, 57);
 		ProgramTest.await(() -> M.N.CP.halt == 0 && M.G.COUNT == 1 && M.N.COUNT > 1);
 		assertTrue(lit(ProgramTest.paint(M.G), Color.black) > 0);
 		assertTrue(lit(ProgramTest.paint(M.N), M.C.COLOR3.M[0].C) > 0);

@@ -43,8 +43,10 @@ public class ProgramTest
 		return n;
 	}
 
+	/** A click on the control canvas as the user sees it, painted. */
 	void click(int x, int y)
 	{
+		paint(M.C);
 		M.C.process(Events.click(x, y));
 	}
 
@@ -147,5 +149,70 @@ public class ProgramTest
 		click(10, 220);
 		await(() -> M.P.CROSSES.size() > 0);
 		for (Complex Z : M.P.CROSSES) assertEquals(Z.y*14, Math.round(Z.y*14), 1e-9, "binned to the half steps of 1/7");
+	}
+
+	static int differ(BufferedImage A, BufferedImage B)
+	{
+		int n = 0;
+		for (int x = 0; x < A.getWidth(); x++)
+			for (int y = 0; y < A.getHeight(); y++)
+				if (A.getRGB(x, y) != B.getRGB(x, y)) n++;
+		return n;
+	}
+
+	@Test
+	void graphPolytopeLayersDrawOverThePlaid()
+	{
+		rational(2, 5);
+		click(60, 87);
+		click(128, 130);
+		click(60, 72);
+		BufferedImage plaid = paint(M.P);
+		for (int[] at : new int[][] {{100, 272}, {100, 287}, {100, 302}, {100, 347}, {205, 302}})
+		{
+			click(at[0], at[1]);
+			assertTrue(differ(plaid, paint(M.P)) > 20, "layer at " + at[1]);
+			click(at[0], at[1]);
+		}
+	}
+
+	@Test
+	void viewsDrawTheTilesOfTheSource()
+	{
+		rational(2, 5);
+		M.P.SOURCE = new Complex(4.5, 1.5);
+		M.repaint();
+		assertSame(M.P.SOURCE, M.ST.Z);
+		M.ST.setSize(420, 460);
+		assertTrue(count(paint(M.ST), Color.white) > 10, "spacetime");
+		M.ST.keyTyped(Events.key('a'));
+		assertEquals(1, M.C.FRAME.val);
+		M.TR.setSize(400, 480);
+		assertTrue(count(paint(M.TR), new Color(255, 150, 50)) > 1000, "truchet");
+		Cube CU = new Cube();
+		CU.M = M;
+		CU.Z = M.P.SOURCE;
+		CU.setSize(400, 400);
+		assertTrue(count(paint(CU), new Color(255, 100, 0)) + count(paint(CU), Color.white) > 0, "cube");
+		ClusterCanvas CL = new ClusterCanvas();
+		CL.M = M;
+		CL.setSize(440, 500);
+		assertTrue(count(paint(CL), Color.green) > 100, "subdivision");
+		ColorControl CC = new ColorControl();
+		CC.M = M;
+		CC.setSize(200, 400);
+		CC.getMouseListeners()[0].mousePressed(Events.click(190, 390));
+		assertEquals(ColorControl.swatch(ColorControl.COLS - 1, ColorControl.ROWS - 1), M.C.CS.C);
+	}
+
+	@Test
+	void checksRunUntilHalted() throws InterruptedException
+	{
+		click(10, 240);
+		click(10, 260);
+		Thread.sleep(300);
+		click(10, 200);
+		assertTrue(M.C.MAPC.HALT && M.C.COINC.HALT);
+		assertEquals("", M.C.PROGRESS);
 	}
 }

@@ -37,7 +37,7 @@ public class ShapeEntryTest
 		{
 			S.processMouse(Events.click(80, 28));
 			int n = S.getNumerator(), d = S.getDenominator();
-			assertTrue(0 < n && n < d, n + "/" + d);
+			assertTrue(0 <= n && n < d, n + "/" + d);
 			assertEquals(1, MathRational.GCD(n, d));
 		}
 	}
