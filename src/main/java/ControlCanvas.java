@@ -19,7 +19,8 @@ public class ControlCanvas extends java.awt.Canvas implements KeyListener
 	Manager M;
 	ShapeEntryBasic SES, PAR, SES1;
 	ListenSquare CS;
-	ControlPanel PAGE, CUBE, ACTION, TILE, DIRECTION;
+	ControlPanel PAGE, CUBE, ACTION, TILE, DIRECTION, PLAID, SANITY;
+	WallConsole WAL;
 	ControlMain GRAPH;
 	ControlGrid GRID;
 	ScaleConsole SCALE;
@@ -27,7 +28,7 @@ public class ControlCanvas extends java.awt.Canvas implements KeyListener
 	ControlPanelColor AG, MODEL, SPACETIME, COLOR3;
 	SelectInteger CAPACITY2, FRAME, ORBIT;
 	String PROGRESS = "";
-	ListenSquare PLAY, HALT, CROSSES, MAPS, COINCIDENCE, COMPUTE, PET;
+	ListenSquare PLAY, HALT, CROSSES, MAPS, COINCIDENCE, COMPUTE, PET, PLAIDPET;
 	ListenSquare[] VIEW = new ListenSquare[5];
 	String[] VIEWS = {"spacetime", "truchet", "cube", "subdivision", "colors"};
 	AGCompute AGC;
@@ -42,7 +43,7 @@ public class ControlCanvas extends java.awt.Canvas implements KeyListener
 		SES1 = SES;
 		CS = new ListenSquare(5, 145, 80, 18, new Color(0, 120, 255));
 		Color[] c = {new Color(0, 180, 180), Color.white, Color.white, Color.black, new Color(150, 150, 150)};
-		PAGE = new ControlPanel(c, new String[] {"graph", "grid", "views", "PET", "page"}, new int[] {1, 0, 0, 0}, 4);
+		PAGE = new ControlPanel(c, new String[] {"graph", "grid", "views", "PET", "plaid PET", "page"}, new int[] {1, 0, 0, 0, 0}, 5);
 		PLAY = new ListenSquare(5, 175, 80, 16);
 		HALT = new ListenSquare(5, 195, 80, 16);
 		CROSSES = new ListenSquare(5, 215, 80, 16);
@@ -72,6 +73,12 @@ public class ControlCanvas extends java.awt.Canvas implements KeyListener
 		DIRECTION = new ControlPanel(c, new String[] {"X1", "X2", "direction"}, new int[] {1, 0}, 2);
 		COMPUTE = new ListenSquare(380, 50, 90, 16);
 		PET = new ListenSquare(380, 70, 90, 16);
+		PLAID = new ControlPanel(c, new String[] {"partition", "clean", "Z piece 0", "Z piece 1", "Z piece 2", "Z piece 3",
+			"Z tiling", "hit set", "hit set hi", "hit set lo", "reminder", "plaid PET layers"}, new int[] {1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1}, 11);
+		SANITY = new ControlPanel(c, new String[] {"class map", "walls", "vertical", "horizontal", "hit check", "sanity"},
+			new int[] {0, 0, 0, 0, 0}, 5);
+		WAL = new WallConsole(205, 50);
+		PLAIDPET = new ListenSquare(380, 50, 90, 16);
 		addKeyListener(this);
 		addMouseListener(new MouseAdapter()
 			{
@@ -132,6 +139,13 @@ public class ControlCanvas extends java.awt.Canvas implements KeyListener
 			button(g, COMPUTE, "compute");
 			button(g, PET, "PET window");
 		}
+		if (PAGE.mode == 4)
+		{
+			PLAID.render(g, 95, 50, 100);
+			SANITY.render(g, 95, 235, 100);
+			WAL.render(g);
+			button(g, PLAIDPET, "plaid PET");
+		}
 	}
 
 	public void button(Graphics2D g, ListenSquare L, String label)
@@ -182,6 +196,13 @@ public class ControlCanvas extends java.awt.Canvas implements KeyListener
 			ORBIT.modify(p);
 			if (COMPUTE.inside(p) == 1) start(M.N.CP);
 			if (PET.inside(p) == 1) M.showPET();
+		}
+		if (PAGE.mode == 4)
+		{
+			PLAID.toggle(p);
+			SANITY.toggle(p);
+			WAL.process(p, CS.C);
+			if (PLAIDPET.inside(p) == 1) M.showPlaidPET();
 		}
 		M.repaint();
 	}

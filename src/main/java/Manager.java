@@ -26,13 +26,17 @@ public class Manager
 	SlicerCanvas S;
 	GraphCanvas G;
 	DocumentCanvas D;
-	Frame PETWINDOW;
+	Frame PETWINDOW, PLAIDWINDOW;
+	PlaidPETCanvas Q;
+	SliceConsole QS;
+	PolytopeInfo I;
 
 	public Manager(ControlCanvas C)
 	{
 		this.C = C;
 		C.M = this;
 		C.SCALE.M = this;
+		C.WAL.M = this;
 		P = new PlotCanvas();
 		P.M = this;
 		N = new PETCanvas();
@@ -47,6 +51,13 @@ public class Manager
 		ST.M = this;
 		TR = new Truchet();
 		TR.M = this;
+		Q = new PlaidPETCanvas();
+		Q.M = this;
+		QS = new SliceConsole();
+		QS.M = this;
+		I = new PolytopeInfo();
+		I.M = this;
+		I.DATA = new int[6];
 	}
 
 	public static void main(String[] args)
@@ -134,18 +145,32 @@ public class Manager
 	 */
 	public void showPET()
 	{
-		if (PETWINDOW == null)
-		{
-			Panel top = new Panel(new GridLayout(1, 2));
-			top.add(N);
-			top.add(G);
-			Panel all = new Panel(new BorderLayout());
-			all.add(top, BorderLayout.CENTER);
-			S.setPreferredSize(new Dimension(680, 300));
-			all.add(S, BorderLayout.SOUTH);
-			PETWINDOW = window("Polytope Exchange", all, 700, 720);
-		}
+		if (PETWINDOW == null) PETWINDOW = window("Polytope Exchange", N, G, S, 300, 700, 720);
 		PETWINDOW.setVisible(true);
+	}
+
+	/**
+	 * The plaid PET window: the plaid PET canvas and the polytope info above the slice console.
+	 */
+	public void showPlaidPET()
+	{
+		if (PLAIDWINDOW == null) PLAIDWINDOW = window("Plaid Polytope Exchange", Q, I, QS, 90, 820, 520);
+		PLAIDWINDOW.setVisible(true);
+	}
+
+	/**
+	 * A window of the views a and b side by side above a console of the given height.
+	 */
+	public static Frame window(String title, Component a, Component b, Component console, int height, int w, int h)
+	{
+		Panel top = new Panel(new GridLayout(1, 2));
+		top.add(a);
+		top.add(b);
+		Panel all = new Panel(new BorderLayout());
+		all.add(top, BorderLayout.CENTER);
+		console.setPreferredSize(new Dimension(w, height));
+		all.add(console, BorderLayout.SOUTH);
+		return window(title, all, w, h);
 	}
 
 	/**
@@ -155,7 +180,7 @@ public class Manager
 	{
 		C.repaint();
 		P.repaint();
-		Component[] views = {CU, ST, TR, CL, CC, N, S, G};
+		Component[] views = {CU, ST, TR, CL, CC, N, S, G, Q, QS, I};
 		if (CU != null) CU.Z = P.SOURCE;
 		if (ST != null) ST.Z = P.SOURCE;
 		for (Component v : views)

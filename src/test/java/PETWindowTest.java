@@ -28,8 +28,7 @@ public class PETWindowTest
 
 	void click(int x, int y)
 	{
-		ProgramTest.paint(M.C);
-		M.C.process(Events.click(x, y));
+		ProgramTest.click(M, x, y);
 	}
 
 	void slicer(int x, int y)

@@ -44,10 +44,15 @@ public class ProgramTest
 	}
 
 	/** A click on the control canvas as the user sees it, painted. */
-	void click(int x, int y)
+	static void click(Manager M, int x, int y)
 	{
 		paint(M.C);
 		M.C.process(Events.click(x, y));
+	}
+
+	void click(int x, int y)
+	{
+		click(M, x, y);
 	}
 
 	void type(String keys)
