@@ -66,7 +66,7 @@ public class ControlCanvas extends java.awt.Canvas implements KeyListener
 		FRAME = new SelectInteger(300, 105, 50, 18, 0, -200, 200, 1);
 		for (int i = 0; i < VIEW.length; i++) VIEW[i] = new ListenSquare(380, 50 + 20*i, 90, 16);
 		ACTION = new ControlPanel(c, new String[] {"graph", "one tile", "orbit tiles", "compute"}, new int[] {1, 0, 0}, 3);
-		ORBIT = new SelectInteger(300, 65, 50, 18, 10, 1, 20, 1);
+		ORBIT = new SelectInteger(300, 65, 60, 18, 10, 1, 20, 1);
 		COLOR3 = new ControlPanelColor(c, new String[] {"background", "axes", "by address", "PET colors"}, new int[] {1, 1, 0}, 3,
 			new Color[] {new Color(0, 0, 60), Color.white, new Color(0, 150, 255)});
 		TILE = new ControlPanel(c, new String[] {"small", "medium", "large", "partition"}, new int[] {1, 0, 0}, 3);
