@@ -1,3 +1,5 @@
+import java.awt.Graphics2D;
+
 /**
  * The particles of the plaid PET view: the light points of one period of tiles, on their
  * vertical walls (x = i) or horizontal walls (y = j), marked where their own classifying
@@ -6,17 +8,17 @@
  */
 public class Particle
 {
-	public static void drawVerticalParticle(java.awt.Graphics2D g, Manager M)
+	public static void drawVerticalParticle(Graphics2D g, Manager M)
 	{
 		draw(g, M, 1, M.C.WAL.VER);
 	}
 
-	public static void drawHorizontalParticle(java.awt.Graphics2D g, Manager M)
+	public static void drawHorizontalParticle(Graphics2D g, Manager M)
 	{
 		draw(g, M, 0, M.C.WAL.HOR);
 	}
 
-	static void draw(java.awt.Graphics2D g, Manager M, int wall, ControlPanelColor colors)
+	static void draw(Graphics2D g, Manager M, int wall, ControlPanelColor colors)
 	{
 		int p = M.p(), q = M.q(), w = p + q;
 		for (int i = 0; i < w*w; i++)
