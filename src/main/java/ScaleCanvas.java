@@ -59,10 +59,7 @@ public class ScaleCanvas extends Canvas
 	 */
 	public void drawSource(Graphics2D g)
 	{
-		Path2D.Double img = new Path2D.Double();
-		img.moveTo(SOURCE.x, SOURCE.y);
-		img.lineTo(SOURCE.x, SOURCE.y);
-		img = transform(img);
+		Path2D.Double img = transform(GraphicsHelp.makeDot(SOURCE));
 		g.setColor(Color.white);
 		g.setStroke(new BasicStroke(6f, BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND));
 		g.draw(img);
