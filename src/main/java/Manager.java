@@ -174,10 +174,11 @@ public class Manager
 	}
 
 	/**
-	 * Repaints every view, and hands the main plot's source on to the views that follow it.
+	 * Repaints every view, and hands p/q and the main plot's source on to the views that follow them.
 	 */
 	public void repaint()
 	{
+		P.follow(p(), q());
 		C.repaint();
 		P.repaint();
 		Component[] views = {CU, ST, TR, CL, CC, N, S, G, Q, QS, I};

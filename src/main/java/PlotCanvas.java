@@ -31,6 +31,7 @@ public class PlotCanvas extends ScaleCanvas implements MouseListener, MouseMotio
 	List<Path2D.Double> BLOCKS = new ArrayList<Path2D.Double>();
 	List<BoxModel> BOXES = new ArrayList<BoxModel>();
 	List<Complex> CROSSES = new ArrayList<Complex>();
+	int[] PQ = {0, 0};
 
 	public PlotCanvas()
 	{
@@ -120,6 +121,20 @@ public class PlotCanvas extends ScaleCanvas implements MouseListener, MouseMotio
 	public synchronized void nextCross(Complex Z)
 	{
 		CROSSES.add(Z);
+	}
+
+	/**
+	 * Empties the orbits, blocks, boxes and cross points when p/q is no longer the one they
+	 * were computed for.
+	 */
+	public synchronized void follow(int p, int q)
+	{
+		if (PQ[0] == p && PQ[1] == q) return;
+		PQ = new int[] {p, q};
+		ORBITS.clear();
+		BLOCKS.clear();
+		BOXES.clear();
+		CROSSES.clear();
 	}
 
 	public synchronized void paint(Graphics g0)

@@ -117,9 +117,13 @@ public class ProgramTest
 	@Test
 	void pinwheelGraphTracesOrbitsAndBlocks()
 	{
-		rational(3, 8);
+		rational(2, 5);
 		click(100, 67);
 		click(185, 82);
+		click(10, 180);
+		await(() -> M.P.ORBITS.size() > 0 && M.C.AGC.halt == 0);
+		rational(3, 8);
+		assertTrue(M.P.ORBITS.isEmpty(), "the 2/5 orbits go with 2/5");
 		click(10, 180);
 		await(() -> M.P.ORBITS.size() == 3 && M.C.AGC.halt == 0);
 		click(185, 97);
