@@ -181,6 +181,7 @@ public class ControlCanvas extends java.awt.Canvas implements KeyListener
 			CUBE.switchMode(p);
 			CAPACITY2.modify(p);
 			FRAME.modify(p);
+			if (FRAME.upOrDown(p) != 0 && M.ST.isDisplayable()) M.ST.rescale();
 			if (VIEW[0].inside(p) == 1) M.showSpacetime();
 			if (VIEW[1].inside(p) == 1) M.showTruchet();
 			if (VIEW[2].inside(p) == 1) M.showCube();
