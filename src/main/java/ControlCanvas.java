@@ -164,7 +164,9 @@ public class ControlCanvas extends java.awt.Canvas implements KeyListener
 		if (PLAY.inside(p) == 1) play();
 		if (HALT.inside(p) == 1) halt();
 		if (CROSSES.inside(p) == 1) start(() -> CrossingModel.drawCrosses(M));
+		if (MAPS.inside(p) == 1 && MAPC != null) MAPC.HALT = true;
 		if (MAPS.inside(p) == 1) start(MAPC = new DebugAGTransforms());
+		if (COINCIDENCE.inside(p) == 1 && COINC != null) COINC.HALT = true;
 		if (COINCIDENCE.inside(p) == 1) start(COINC = new DebugCoincidence());
 		if (PAGE.mode == 0)
 		{
