@@ -206,14 +206,14 @@ public class BoxCompute implements Runnable {
 	
 	public BoxModel[] getModels(int DEPTH) {
 		
-		// The level comes from the source point's x, while DEPTH sets the box depth; null is
+		// The level comes from the source point's x, while DEPTH sets the box depth; no boxes are
 		// returned when 2*DEPTH exceeds p+q.
 		int LEVEL = (int)Math.floor(M.P.SOURCE.x);
 		int p = M.p();
 		int q = M.q();
 		
 		// no boxes when the depth is too large for p+q.
-		if(2*DEPTH > p+q) return null;
+		if(2*DEPTH > p+q) return new BoxModel[0];
 		
 		BoxModel[] models; 
 		models = BoxGenerate.getBoxModels(LEVEL, DEPTH, p, q);
@@ -231,6 +231,7 @@ public class BoxCompute implements Runnable {
 	public BoxModel[] getModelsNew(int DEPTH){ 
 		
 		BoxModel LOCAL_0 = getLocalNew();
+		if (LOCAL_0 == null) return new BoxModel[0];
 		System.out.println(LOCAL_0.INDEX[0]+" "+LOCAL_0.INDEX[1]);
 		return BoxGenerate.getBoxModels(DEPTH, LOCAL_0);
 	}

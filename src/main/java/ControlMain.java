@@ -170,7 +170,6 @@ public class ControlMain
 			if (CHOICE.mode == 3)
 				CLUSTER.toggle(M.X);
 
-			SURVEY.switchMode(M.X);
 			getOption();
 			LIMIT.modify(M.X);
 			WIDTH.modify(M.X);

@@ -136,13 +136,26 @@ public class ProgramTest
 	}
 
 	@Test
-	void boxModelShowsTheBoxesOfTheDepth()
+	void boxModelShowsTheBoxesOfTheDepth() throws InterruptedException
 	{
 		rational(2, 5);
 		click(10, 180);
 		await(() -> M.P.BOXES.size() == 9);
 		for (BoxModel B : M.P.BOXES) assertEquals(B.POINTS, B.CROSSES.length);
 		assertTrue(count(paint(M.P), M.C.AG.M[4].C) > 0);
+		rational(9, 10);
+		click(60, 87);
+		click(310, 105);
+		click(60, 72);
+		rational(2, 5);
+		click(100, 97);
+		click(100, 82);
+		click(185, 157);
+		assertEquals(2, M.C.GRAPH.ACTION.mode);
+		assertEquals(0, M.C.GRAPH.SURVEY.mode, "the hidden survey panel keeps its mode");
+		click(10, 180);
+		Thread.sleep(300);
+		assertEquals(0, M.C.BOXC.halt, "depth 9 is too deep for 2/5: no boxes, and the run ends");
 	}
 
 	@Test
