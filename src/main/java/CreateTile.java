@@ -107,12 +107,12 @@ Complex[] P = new Complex[count];
 for (int i = 0; i < count; i++) P[i] = new Complex(P0[i]);                    //copy into an array of the exact size
 return P;}
 
-//checks that z lies within the bounds given by the first six functionals
+//checks that z lies within the bounds given by the eight functionals
 public static boolean isEssential(double[][] A, double[][] F, Complex z){
 // The tolerance lets intersection points that lie on a bound, computed with rounding, still pass.
 double eps = 0.000001;
 double zfunc;
-for (int i = 0; i < 3; i++){
+for (int i = 0; i < 4; i++){
 zfunc = F[2*i + 0][0]*z.x + F[2*i + 0][1]*z.y;
 if (zfunc > A[i][0] + eps) return false;
 if (-1*zfunc > A[i][2] + eps) return false;

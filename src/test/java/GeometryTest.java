@@ -29,9 +29,9 @@ public class GeometryTest
 	{
 		double[][] A = {{1, 1, 1, 1}, {1, 1, 1, 1}, {1, 1, 1, 1}, {1, 1, 1, 1}};
 		Rectangle2D R = CreateTile.tile(0.5, A, new Complex(10, 0)).getBounds2D();
-		assertEquals(10 - 2.0/3, R.getMinX(), 1e-9);
-		assertEquals(4.0/3, R.getWidth(), 1e-9);
-		assertEquals(2, R.getHeight(), 1e-9);
+		assertEquals(10 - 4.0/9, R.getMinX(), 1e-9);
+		assertEquals(8.0/9, R.getWidth(), 1e-9);
+		assertEquals(2.0/3, R.getHeight(), 1e-9, "functional 6 bounds y by 1/3");
 	}
 
 	@Test
