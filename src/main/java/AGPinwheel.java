@@ -76,7 +76,7 @@ public class AGPinwheel {
 	A[0] = -depth[2]-depth[3]-depth[4]-depth[6]-
 				depth[7]-depth[8];
 
-	   int delta0 = (A[0]+A[2]+2+2)%2;
+	   int delta0 = Math.floorMod(A[0]+A[2],2);
 	   point[0] = A[2];
 	   point[1] = A[0];
 	   point[2] = 1;

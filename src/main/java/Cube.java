@@ -516,9 +516,9 @@ public class Cube extends ScaleCanvas
     
     g2.setColor(new Color(100,100,100));
     for (int c = 0; c < 3; c++) {
-      path.reset();
       for (int k = -1; k <= 1; k=k+2) {
         for (int j = -1; j <= 1; j=j+2) {
+          path.reset();
           double[] P0 = {k, j,-1};
           double[] P1 = {k, j, 1};
           double[] P00 = cycle(P0,c);

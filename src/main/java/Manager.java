@@ -57,7 +57,6 @@ public class Manager
 		QS.M = this;
 		I = new PolytopeInfo();
 		I.M = this;
-		I.DATA = new int[6];
 	}
 
 	public static void main(String[] args)

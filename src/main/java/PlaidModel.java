@@ -3,8 +3,9 @@ import java.util.Arrays;
 public class PlaidModel {
   
   /**
-   * Collects the walls whose light-point count is odd, in wall order. When fewer than two walls
-   * are odd, the unused slots keep their initial 0, so {0,0} can also mean no odd wall.
+   * Collects the walls whose light-point count is odd, in wall order; with more than two, the
+   * last one takes the second slot. When fewer than two walls are odd, the unused slots keep
+   * their initial 0, so {0,0} can also mean no odd wall.
    */
   public static int[] typeOrientedCheap (Tile tile) {
     // returns the indices of the walls whose
@@ -16,7 +17,7 @@ public class PlaidModel {
     for (int k=0; k<4; k++) {
       if (C[k]==1) {
         ans[I] = k;
-        if (I<2) { I++; }}}
+        if (I<1) { I++; }}}
     return ans;}
   
   /**

@@ -15,7 +15,7 @@ Manager M;
 
 int[] LIST;   // list drawn, with value for the choice indicating which info to print
 int[] POLY= new int[10];
-int[] DATA= new int[3];
+int[] DATA= new int[6];
 
 public PolytopeInfo()
 	{
