@@ -39,18 +39,19 @@ public class Navigator
     public Navigator(int x1, int y1)
       {x = x1;
        y = y1;
-       // Starts at the origin spanned by the first two axes; the sliders are not synced here, so
-       // the first process call overwrites FRAME from whatever the sliders hold.
+       // Starts at the origin spanned by the first two axes, and the sliders are set to match, so
+       // the first process call keeps this frame.
        FRAME[0]=new Vector(new double[]{  0,0,0,0,0});
        FRAME[1]=new Vector(new double[]{1,0,0,0,0});
        FRAME[2]=new Vector(new double[]{0,1,0,0,0});
        makeControls();
+       toSlider();
        STATE = 0;
       }
     public void copyPlane(Plane C0)
-      {FRAME[0] = C0.V[0];
-       FRAME[1] = C0.V[1];
-       FRAME[2] = C0.V[2];
+      {FRAME[0] = new Vector(C0.V[0]);
+       FRAME[1] = new Vector(C0.V[1]);
+       FRAME[2] = new Vector(C0.V[2]);
        toSlider(); 
       }
     public void makeControls()

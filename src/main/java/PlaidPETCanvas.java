@@ -217,7 +217,7 @@ KeyListener {
       slice = M.QS.getSlice();
       A = M.QS.getParameter();
     } catch (Exception c) {}
-    for (int x=-3; x<3; x++) {
+    for (int x=-3; x<=3; x++) {
     for (int y=-3; y<=3; y++) {
     for (int z=-3; z<=3; z++) {
     Polytope Q = new Polytope();

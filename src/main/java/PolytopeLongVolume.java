@@ -264,7 +264,7 @@ return Vector4Long.perp(A);
 public static Vector4Long[] normals(PolytopeLong V,Vector4Long TT)
 {
 int n=0;
-Vector4Long L[]=new Vector4Long[V.count*V.count];
+Vector4Long L[]=new Vector4Long[V.count*V.count*V.count];
 for (int i=0;i<V.count;i++)
 	for (int j=i+1;j<V.count;j++)
 		for (int k=j+1;k<V.count;k++)

@@ -68,7 +68,7 @@ public void getRandom()
 public void reduce()
 	{
 	// A zero or negative product skips the GCD division and leaves both values as they are.
-	if((I[0].val*I[1].val)<=0) return;
+	if(((long)I[0].val*I[1].val)<=0) return;
 	int m = MathRational.GCD(I[0].val,I[1].val);
 	I[0].val = I[0].val/m;
 	I[1].val = I[1].val/m;
