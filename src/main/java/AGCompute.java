@@ -45,8 +45,7 @@ public class AGCompute implements Runnable {
 	public void sendMessage(int count) {
 		// Progress is reported every 100 steps, never at step 0.
 		if (count>0 && count%100 == 0) {
-			Integer integer = new Integer(count);
-			manager.C.PROGRESS=integer.toString();
+			manager.C.PROGRESS=Integer.toString(count);
 			manager.C.repaint();
 		}
 	}
@@ -156,15 +155,14 @@ public class AGCompute implements Runnable {
 
 		while (H<HL && halt==1) {
 		   if (PW.contains(W+U,H+V)) {
-		   AGLocal THIS = AGLocal.doLocal(W+U,H+V,R);
-		   manager.P.nextBlock(THIS.gp,P,Q);
+		   AGLocal local = AGLocal.doLocal(W+U,H+V,R);
+		   manager.P.nextBlock(local.gp,P,Q);
 		   }
 		   // W runs from -WL to WL-1. W = WL is never tested, because the row ends and resets
 		   // first. H covers -HL to HL-1.
 		   if (W < WL) W++;
 		   if (W==WL) {
-			Integer integer = new Integer(H);
-			manager.C.PROGRESS=integer.toString();
+			manager.C.PROGRESS=Integer.toString(H);
 			manager.C.repaint();
 			H++;
 			W = -WL;

@@ -52,8 +52,7 @@ public class AGLattice {
 //      the first AffineGeometry kPoint linked to (x,y), or null.
 
 	public static Complex nearestGrid(int P, int Q, double x, double y) {
-		Complex Z = new Complex(x,y);
-		return nearestGrid(P,Q,Z);
+		return nearestGrid(P,Q,new Complex(x,y));
 	}
 
 	/**
@@ -62,10 +61,8 @@ public class AGLattice {
 	 */
 	public static Complex nearestGrid(int P, int Q, Complex Z) {
 		Complex W = AGTransforms.p2kAffine(P,Q,Z);
-		double UD = Math.floor(W.x+0.5);
-		double VD = Math.floor(W.y+0.5);
-		int U = (int) UD;
-		int V = (int) VD;
+		int U = (int) Math.floor(W.x+0.5);
+		int V = (int) Math.floor(W.y+0.5);
 		Complex temp;
 		for (int u = U-2; u<=U+2; u++) {
 			for (int v = V-2; v<=V+2; v++) {
@@ -100,8 +97,8 @@ public class AGLattice {
 	/**
 	 * True exactly when nearestGrid finds a linked k point.
 	 */
-	public static boolean goodPoint(int P, int Q, double P1, double P2) {
-		if(nearestGrid(P,Q,P1,P2) == null) return false;
+	public static boolean goodPoint(int P, int Q, double x, double y) {
+		if(nearestGrid(P,Q,x,y) == null) return false;
 		return true;
 	}
 

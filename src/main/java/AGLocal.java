@@ -52,18 +52,16 @@ public class AGLocal
 	// TOL nudges X off exact values before the floors in the pinwheel. For example, ratio 0.5,
 	// u=1, v=0 gives 1.00000001.
 	double X = COEF*ratio*A.u+COEF*A.v+TOL;
-	Complex B = new Complex(X,A.t);
-        return B;
+        return new Complex(X,A.t);
    }
 
    public static AGPoint firstReturn(AGPoint A, double ratio, int flip) {
-	AGPinwheel AWC = new AGPinwheel(ratio);
-	int[] TEMP = new int[3];
+	AGPinwheel pinwheel = new AGPinwheel(ratio);
 	AGPoint B = new AGPoint(A);
 	// The flipped return negates t on the way in and on the way out, so the result keeps the
 	// caller's sign convention.
 	if (flip == 1) B.t = -A.t;
-	int[] delta = AWC.doReturnIntegral(toComplex(B,ratio));
+	int[] delta = pinwheel.doReturnIntegral(toComplex(B,ratio));
 	AGPoint ANS = new AGPoint(A.u+delta[0],A.v+delta[1],delta[2]);
 	if (flip==1) ANS.t=-ANS.t;
 	return ANS;
@@ -74,9 +72,6 @@ public class AGLocal
 	AGLocal TEMP = new AGLocal();
 	// Every local computation starts with t = -1.
 	AGPoint A = new AGPoint(U,V,-1);
-	AGPoint instance1 = new AGPoint();
-	AGPoint instance2 = new AGPoint();
-	Complex C = toComplex(A,ratio);
 	AGPoint B = firstReturn(A,ratio,0);
 	AGPoint C1 = firstReturn(A,ratio,1);
 	TEMP.diff[0] = B.u-A.u;

@@ -13,17 +13,12 @@ public class AGMap {
 		double e = N.x[3];
 		// The kick is (s*e+2T-s, s*e+s, s*e+s, 0). Its last entry is zero, so e is unchanged.
 		Vector4 kick = new Vector4(s*e+T+(T-s),s*e+T-(T-s),s*e+T-(T-s),0.0);
-		Vector4 NN = Vector4.plus(N,kick);
-		return reduce(NN);
+		return reduce(Vector4.plus(N,kick));
 		}
 
 
 	public static int[] forwardMap(int P, int Q, double x, double y) {
-		Vector4 Z = PSI(P,Q,x,y);
-
-  	   int[] ans = {0,0};
-
-	return graphType(Z);
+	return graphType(PSI(P,Q,x,y));
 	}
 
 
@@ -54,8 +49,7 @@ public class AGMap {
  	    double subtraction = x-y;
  	    double e = ratio;
  	    Vector4 ANS = new Vector4(roughX+subtraction,roughX-subtraction,roughX-subtraction,e);
-            Vector4 ANSS = reduce(ANS);
-            return ANSS;
+            return reduce(ANS);
  	}
 
 // reduces the first three coordinates modulo the lattice; the last one (e) is kept.

@@ -35,7 +35,6 @@ public class AGPinwheel {
 	}
 
         public double evaluate(int n, Complex Z) {
-                Complex vz = new Complex(vec[n]);
 	   	return coef[n][0]*Z.x+coef[n][1]*Z.y+coef[n][2];
 	}
 

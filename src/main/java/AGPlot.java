@@ -8,16 +8,15 @@ import java.awt.geom.Point2D;
 
 public class AGPlot {
     	
-    public static void blockPlot(Manager Q, Graphics2D g) {
-    		int P = Q.p();
-    		int R = Q.q();
-    		double slope = 1.0*P/R;
+    public static void blockPlot(Manager M, Graphics2D g) {
+    		int P = M.p();
+    		int R = M.q();
     		Path2D.Double path = new Path2D.Double();
     		   		
     						
     		// make the period box
     			
-    		int[] BOX = Q.P.getLimits();
+    		int[] BOX = M.P.getLimits();
     		int BOXLIMIT = BOX[0]; 
     		// Integer division. BOX[1] must differ from BOX[0].
     		Path2D.Double lattice = AGPlot.periodBox(P,R,BOXLIMIT/(BOX[1]-BOX[0]));
@@ -43,8 +42,8 @@ public class AGPlot {
     				temp.lineTo(to.x,to.y);
     			}
     		}
-    		path = Q.P.transform(temp);
-    		g.setColor(Q.C.AG.M[0].C);
+    		path = M.P.transform(temp);
+    		g.setColor(M.C.AG.M[0].C);
     		g.setStroke(new BasicStroke(2.0f));
     		g.fill(path);
     		g.draw(path);
@@ -68,11 +67,10 @@ public class AGPlot {
 		return A;
 	}
 	
-	public static void firstPolygon(Manager Q, Graphics2D g, boolean pShow) {
+	public static void firstPolygon(Manager M, Graphics2D g, boolean pShow) {
     		Path2D.Double path = new Path2D.Double();
-		int P = Q.p();
-		int R = Q.q();
-		double slope = 1.0*P/R;
+		int P = M.p();
+		int R = M.q();
 		double testMax = 50000.0;
 		boolean done = false;
 		int testCount = 0;
@@ -96,27 +94,27 @@ public class AGPlot {
 				if (pq[0]==0 && pq[1]==0) done = true;
 				testCount = testCount+1;
 			} // END of testCountLoop!
-		Path2D.Double poly = Q.P.transform(path);
-    		g.setColor(Q.C.AG.M[1].C);
+		Path2D.Double poly = M.P.transform(path);
+    		g.setColor(M.C.AG.M[1].C);
     		g.setStroke(new BasicStroke(2.0f));
     		g.draw(poly);
     		g.setStroke(new BasicStroke(1.0f));
 	}
 	
-    	public static void drawAGLattice(Manager Q, Graphics2D g) {
+    	public static void drawAGLattice(Manager M, Graphics2D g) {
     		Path2D.Double A = new Path2D.Double();
     		Path2D.Double path = new Path2D.Double();
-    		int P = Q.p();
-    		int R = Q.q();
-    		int[] limits = Q.P.getLimits();
+    		int P = M.p();
+    		int R = M.q();
+    		int[] limits = M.P.getLimits();
     		int I,J;
     	for (int mode=0; mode<4; mode++) {
-  		if (Q.C.GRID.ari[mode] == 1) {
+  		if (M.C.GRID.ari[mode] == 1) {
          		for (I=-limits[0]-1; I<limits[1]+1; I++) {
     				for (J=-1; J<limits[1]-limits[0]+1; J++) {
     					A = AGLattice.grid(mode,P,R,I,J);
-    					path = Q.P.transform(A);
-    					g.setColor(Q.C.AG.M[2].C);
+    					path = M.P.transform(A);
+    					g.setColor(M.C.AG.M[2].C);
     					g.draw(path);
     					}
     			}
@@ -124,13 +122,13 @@ public class AGPlot {
     	}
     	} 
     
-	public static void nearestGrid(Manager Q, Graphics2D g) {
+	public static void nearestGrid(Manager M, Graphics2D g) {
 		Path2D.Double A = new Path2D.Double();
 		Path2D.Double path = new Path2D.Double();
 		Point2D.Double PT = new Point2D.Double();
-    		int P = Q.p();
-    		int R = Q.q();
-    		Complex center = AGLattice.nearestGrid(P,R,Q.P.SOURCE);
+    		int P = M.p();
+    		int R = M.q();
+    		Complex center = AGLattice.nearestGrid(P,R,M.P.SOURCE);
     		if (center == null) return;
     		int Z = AGparity(P,R,center);
     		double di = 0.15;
@@ -143,8 +141,8 @@ public class AGPlot {
     			if (k != 0) A.lineTo(PT.x,PT.y);
     		} // end for loop
     		A.closePath();
-				path = Q.P.transform(A);
-    				g.setColor(Q.C.AG.M[5].C);
+				path = M.P.transform(A);
+    				g.setColor(M.C.AG.M[5].C);
     				if (Z==0) g.fill(path);
     				g.draw(path);
     	} // end of nearestGrid
@@ -164,14 +162,14 @@ public class AGPlot {
     				return parity;
 	}
 		
-	public static void drawPixelFail(Manager Q, Graphics2D g) {
+	public static void drawPixelFail(Manager M, Graphics2D g) {
     		Path2D.Double path = new Path2D.Double();
     		Path2D.Double A = new Path2D.Double();
     		Tile TL;
     		
-    		int P = Q.p();
-    		int R = Q.q();
-    		int[] limits = Q.P.getLimits();
+    		int P = M.p();
+    		int R = M.q();
+    		int[] limits = M.P.getLimits();
     		
     		
     		
@@ -181,10 +179,10 @@ public class AGPlot {
 				if (!AGLattice.goodPoint(P,R,0.5+I,0.5+J)) continue;
 					TL = new Tile(P,R,I,J);
 					A = TL.getSquare();
-					path = Q.P.transform(A);
+					path = M.P.transform(A);
     				g.setColor(new Color(30,40,50));
     				g.fill(path);
-    				g.setColor(Q.C.MODEL.M[2].C);
+    				g.setColor(M.C.MODEL.M[2].C);
     				g.draw(path);
     				}
     			}

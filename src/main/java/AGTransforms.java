@@ -229,11 +229,11 @@ public class AGTransforms {
 		int[] predEvenP = MathRational.evenPredecessor(p, q);
 
 		double sign = 1;
-		double childVal = 1.0 * predEvenP[0] / predEvenP[1];
+		double predVal = 1.0 * predEvenP[0] / predEvenP[1];
 		double rVal = 1.0 * p / q;
 		
 		// assign relativeO and sign depending on what interval r is in
-		if (childVal > rVal) {
+		if (predVal > rVal) {
 			// The corner goes to the negative side when the even predecessor's ratio exceeds p/q.
 			sign = -1.0;
 		}
@@ -268,8 +268,7 @@ public class AGTransforms {
 		GeneralPath h = new GeneralPath(g);
 		// AFF2 inverts [-V W], so AFF2 then AFF1 gives A*diag(-1,1)*A^-1 with A=[V W]: V is
 		// reversed and W kept. AFF3 then translates. The three calls must stay in this order.
-		AffineTransform AFF2 = AGTransforms.AFF2(p, q);
-		h.transform(AFF2); 
+		h.transform(AGTransforms.AFF2(p, q));
 		h.transform(AGTransforms.AFF1(p, q));
 		h.transform(AGTransforms.AFF3(p, q));
 		return h;
@@ -293,8 +292,7 @@ public class AGTransforms {
 	static public AffineTransform AFF1(int p, int q) {
 		double[] v = AGTransforms.vectorV(p, q);
 		double[] w = AGTransforms.vectorW(p, q);
-		AffineTransform F = new AffineTransform(v[0], v[1], w[0], w[1], 0, 0);
-		return F;
+		return new AffineTransform(v[0], v[1], w[0], w[1], 0, 0);
 	}
 
 	static public AffineTransform AFF2(int p, int q) {
@@ -309,14 +307,13 @@ public class AGTransforms {
 	}
 
 	static public AffineTransform AFF3(int p, int q) {
-		int[] OS = MathRational.RPLUS(p, q);
-		double r = 1.0 * OS[1];
-		double y = r;
-		double x = r * p / q;
-		x = -x;
+		int[] rightParent = MathRational.RPLUS(p, q);
+		double r = 1.0 * rightParent[1];
+		double tx = r;
+		double ty = r * p / q;
+		ty = -ty;
 		// getTranslateInstance takes (tx, ty), so the shift is (r, -r*p/q) = (r/q)*V, a move along
 		// V.
-		AffineTransform F = AffineTransform.getTranslateInstance(y, x);
-		return F;
+		return AffineTransform.getTranslateInstance(tx, ty);
 	}
 }

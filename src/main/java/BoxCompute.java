@@ -42,27 +42,26 @@ public class BoxCompute implements Runnable {
 		
 		// get mode setups to always have the right 
 		// mode when pressing play
-		int LOCAL_SETUP = M.C.GRAPH.LOCAL.mode;
 		int MODE = M.C.GRAPH.ACTION.mode;
-		int LEVEL = M.C.GRID.DEPTH1.val;
+		int DEPTH = M.C.GRID.DEPTH1.val;
 		
 		// Exact because p+q is odd: p=2, q=3 gives Cy=2.
 		int Cy = (p+q-1)/2;
 		
 		// Modes outside 0..4 do nothing.
-		if(MODE == 0) basic(LEVEL);
-		if(MODE == 1) plaid(LEVEL);
-		if(MODE == 2) recursive(LEVEL);
-		if(MODE == 3) recurAndHide(LEVEL);
+		if(MODE == 0) basic(DEPTH);
+		if(MODE == 1) plaid(DEPTH);
+		if(MODE == 2) recursive(DEPTH);
+		if(MODE == 3) recurAndHide(DEPTH);
 		if(MODE == 4) basic(Cy); // branch into central box
 	}
 	
 
 	/**
-	 * Assigns points to every box at depth LEVEL and shows them one by one.
-	 * @param LEVEL - the initial depth
+	 * Assigns points to every box at depth DEPTH and shows them one by one.
+	 * @param DEPTH - the initial depth
 	 */
-	public void basic(int LEVEL){
+	public void basic(int DEPTH){
 		
 		int local = M.C.GRAPH.LOCAL.mode;
 		
@@ -70,8 +69,8 @@ public class BoxCompute implements Runnable {
 		BoxModel[] BOXES = new BoxModel[0];
 		
 		// get boxes. 
-		if(local == 0) BOXES = getModels(LEVEL);
-		if(local == 1) BOXES = getModelsNew(LEVEL);
+		if(local == 0) BOXES = getModels(DEPTH);
+		if(local == 1) BOXES = getModelsNew(DEPTH);
 		
 		halt=1; 
 		for(int k=0;halt==1 && k<BOXES.length;k++) {
@@ -87,16 +86,16 @@ public class BoxCompute implements Runnable {
 	}
 	
 	/**
-	 * Subdivides all boxes at depth (LEVEL) until all are COMPLETE. 
-	 * @param LEVEL
+	 * Subdivides all boxes at depth (DEPTH) until all are COMPLETE. 
+	 * @param DEPTH
 	 */
-	public void recursive(int LEVEL) { 
+	public void recursive(int DEPTH) { 
 		halt = 1;
 		int local = M.C.GRAPH.LOCAL.mode;
 		int type = M.C.BOX.SUB.mode;
 		BoxModel[] MODELS = new BoxModel[0];
-		if(local == 0) MODELS = getModels(LEVEL); // depth
-		if(local == 1) MODELS = getModelsNew(LEVEL); 
+		if(local == 0) MODELS = getModels(DEPTH); // depth
+		if(local == 1) MODELS = getModelsNew(DEPTH); 
 		
 		// Ends only when the array empties or halt changes.
 		while(halt == 1 && MODELS.length>0) { 
@@ -125,14 +124,14 @@ public class BoxCompute implements Runnable {
 	 * also taken as complete when it has more than 4 points, or exactly 4 
 	 * points that do not form a cross. 
 	 */
-	public void plaid(int LEVEL) { 
+	public void plaid(int DEPTH) { 
 		
 		halt = 1;
 		int local = M.C.GRAPH.LOCAL.mode;
 		int type = M.C.BOX.SUB.mode;
 		BoxModel[] MODELS = new BoxModel[0];
-		if(local == 0) MODELS = getModels(LEVEL); // depth
-		if(local == 1) MODELS = getModelsNew(LEVEL);
+		if(local == 0) MODELS = getModels(DEPTH); // depth
+		if(local == 1) MODELS = getModelsNew(DEPTH);
 		
 		while(halt == 1 && MODELS.length>0) { 
 			
@@ -164,14 +163,13 @@ public class BoxCompute implements Runnable {
 		halt=0;
 		M.C.repaint();
 	}
-	public void recurAndHide(int LEVEL) {
+	public void recurAndHide(int DEPTH) {
 		
 		halt = 1;
 		int local = M.C.GRAPH.LOCAL.mode;
-		int type = M.C.BOX.SUB.mode;
 		BoxModel[] MODELS = new BoxModel[0];
-		if(local == 0) MODELS = getModels(LEVEL); // depth
-		if(local == 1) MODELS = getModelsNew(LEVEL); 
+		if(local == 0) MODELS = getModels(DEPTH); // depth
+		if(local == 1) MODELS = getModelsNew(DEPTH); 
 		
 		while(halt == 1 && MODELS.length>0) { 
 			

@@ -24,7 +24,6 @@ B[0] = bottom(Z);
 
 boolean DONE = false;                               // test to see if we're done
 int s = 0;                                      // B[s] is the current point
-Complex firstpoint = Y.z[0];
 
 while (!DONE){
 //(2)
@@ -65,7 +64,6 @@ return Y;
 //picks the point whose direction from X.z[n] is closest to the positive x direction
 public static int nextPoint(PolygonWrapper X, int n){
 Complex rightPoint = new Complex(1,0);                   //we're always cuting in a positive x direction
-Complex bestPoint = new Complex();
 int which = -1;                                             //index of the best point found so far
 double which_dist = 10000000;
 for (int i = 0; i < X.count; i++) if (i != n){
@@ -80,7 +78,6 @@ return which;}
 
 //rotate so that the direction from X.z[n] to X.z[which] points along rightPoint
 public static PolygonWrapper roll(PolygonWrapper X, int n, int which){
-Complex bestPoint = new Complex();
 PolygonWrapper Y = new PolygonWrapper();
 Complex v = Complex.unit(Complex.minus(X.z[which],X.z[n]));
 for (int i = 0; i < X.count; i++) Y.z[i] = Complex.divide(X.z[i],v);

@@ -34,7 +34,6 @@ return Fi;}
 //Input: two lines, each given as {a, b, c} for a*x + b*y + c = 0
 //Output: the intersection of those two lines
 public static Complex getIntersect(double[] L1, double[] L2){
-Complex P;
 //the determinant
 double d = L1[0]*L2[1] - L1[1]*L2[0];
 if (d == 0) return null;
@@ -42,8 +41,7 @@ if (d == 0) return null;
 // point (1, 2). Only an exactly zero determinant returns null.
 double x = (L1[1]*L2[2] - L1[2]*L2[1])/d;
 double y = (L1[2]*L2[0] - L1[0]*L2[2])/d;
-P = new Complex(x,y);
-return P;}
+return new Complex(x,y);}
 
 //builds the 16 lines, each as {a, b, c} for a*x + b*y + c = 0, from the functionals and the offsets in A
 public static double[][] lineSet(double a, double b, double[][] A){
@@ -81,13 +79,11 @@ return tile(a,a,A,P0);
 
 //creates the tile points, translates them by P0 and returns the path of their convex hull
 public static Path2D.Double tile(double a, double b, double[][] A, Complex P0){
-Path2D.Double path;
 Complex[] P = pointSetRaw(a,b,A);
 for (int i = 0; i < P.length; i++) P[i] = Complex.plus(P0,P[i]);  //translate by P0
 PolygonWrapper W = new PolygonWrapper(P.length,P);                //convex hull algorithm is written for the PolygonWrapper class
 W = ConvexHull.convexHull(W);                                  //take the convex hull
-path = W.toPath();                                             //this gives us a path 
-return path;}
+return W.toPath();}                                            //this gives us a path
 
 //intersects every pair of lines and keeps the intersections that pass isEssential
 public static Complex[] pointSetRaw(double a, double b, double[][] A){

@@ -1,5 +1,3 @@
-import java.awt.geom.GeneralPath;
-
 //Creates lists of cross points of grids and octaves and draws them.
 public class CrossingModel{
 
@@ -9,13 +7,11 @@ public static void drawCrosses(Manager M){
 int B = M.C.SES.getNumerator();
 int Q = M.C.SES.getDenominator();
 //get the cross points from the grids and octaves
-Complex[] CmB = getCrosses(M);
+Complex[] crosses = getCrosses(M);
 //start drawing
-GeneralPath crossPath = new GeneralPath();
-for(int i = 0; i < CmB.length; i++){
-if (M.C.BOX.BIN.mode == 1) CmB[i] = discretize(CmB[i],B + Q);
-GraphicsHelp.makeDot(CmB[i]);                   //draw the point
-M.P.nextCross(CmB[i]);                          //pass the new point on
+for(int i = 0; i < crosses.length; i++){
+if (M.C.BOX.BIN.mode == 1) crosses[i] = discretize(crosses[i],B + Q);
+M.P.nextCross(crosses[i]);                          //pass the new point on
 }
 M.P.repaint();}
 
@@ -46,12 +42,8 @@ return C;}
 //this finds the cross points for the octaves 1, 2, 4 and 7
 public static Complex[][] getOct(int x, int jump, int j0, int B, int Q){
 Complex[][] C = new Complex[0][0];
-int a = 1;
-int b = 2;
-int c = 4;
-int d = 7;
 // Octaves 1, 2, 4 and 7 become (0,1), (1,0), (2,0) and (3,1).
-int[] Z = {a,b,c,d};
+int[] Z = {1,2,4,7};
 for(int i = 0; i < 4; i++)
 C = ListHelp.mergeList(C,GridOct.gridList(x,jump,Z[i]/2,Z[i]%2,j0,B,Q));
 return C;}
@@ -113,10 +105,9 @@ public static Complex[] clean(Complex[] P, int DM){
 return clean(P,DM,true);}
 
 public static Complex[] clean(Complex[] Q, int DM, boolean controlPanelActive){
-double eps = 0.00000001;
 int N = Q.length;
 Complex[] R = new Complex[N];                        //the points we keep
-int counterRemoval = 0;                              //the number of points we keep
+int keptCount = 0;                              //the number of points we keep
 for(int i = 0; i < N; i++){
 boolean remove = false;
 for(int j = 0; j < N; j++){
@@ -136,10 +127,10 @@ potentialCancellation = cancel(Q[i],Q[j],DM);
 if (potentialCancellation) remove = true;}
 
 if (!remove){
-R[counterRemoval] = new Complex(Q[i]);
-counterRemoval++;}}
+R[keptCount] = new Complex(Q[i]);
+keptCount++;}}
 
-return ListHelp.trimList(R,counterRemoval);}
+return ListHelp.trimList(R,keptCount);}
 
 //given two points, cancel them if they have the same mass and ari and discretize to nearly the same point
 public static boolean cancel(Complex P, Complex Q, int DM){
@@ -164,10 +155,10 @@ public static double discretize(double x, int DM){
 double y = DM*x;
 double A = Math.floor(y + 0.5);
 if ( Math.abs(y - A) < 0.00000001)                  //if y is very close to an integer, round to int
-    return A/((double) DM);
+    return A/DM;
 //otherwise move y to the middle of its unit interval
 y = Math.floor(y) + 0.5;           
-return y/((double) DM);}
+return y/DM;}
 
 
 

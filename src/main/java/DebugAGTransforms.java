@@ -68,13 +68,8 @@ public class DebugAGTransforms implements Runnable {
     Complex Z = randomLattice();
     int m = mn[0];
     int n = mn[1];
-    int tau = MathRational.tune(m,n,1);
-    int omega = m + n;
     double a = 1.0*m/n;
-    int e = 0;
-    if (tau % 2 == 0) {e = 1;}
     System.out.println("----------------");
-    Complex V2 = new Complex(0.5*(1 + a),0.5*(1 - a));
     Vector4 W = PlaidClassifyingMap.PHI(a,0.50,0.50);
     W.print();
     // At x=(1+a)/2, y=(1-a)/2 the numerator is 0.5(a²-1)+0.5(1-a²)=0, so mu is always 1.

@@ -33,12 +33,10 @@ public class DebugCoincidence implements Runnable {
     }
     System.out.print("coincidence test "+m+"/"+n+"  ");
     int omega = m + n;
-    Complex Z;
     Complex gZ;
     double eps = 1.00/(4*n*n);
     for (int a = 0; a < omega*omega; a++) {
       for (int b = 0; b < omega; b++) {
-        Z = new Complex(a + 0.50,b + 0.50);
         gZ = AGLattice.nearestGrid(m,n,a + 0.50,b + 0.50);
         if (gZ != null) {
           double u = gZ.x - Math.floor(gZ.x);
