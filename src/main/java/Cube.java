@@ -55,7 +55,6 @@ public class Cube extends ScaleCanvas
 
   public void drawTiles(Graphics2D g2) {
     drawCube(g2);
-    Path2D.Double path = new Path2D.Double();
     
     drawTile(g2,M.p(),M.q(),(int)Math.floor(Z.x),(int)Math.floor(Z.y));
   } 
@@ -353,7 +352,6 @@ public class Cube extends ScaleCanvas
    */
   public static int[] getTile(int m, int n, int x, int y, int dir) {
     Complex[][] lines = new Complex[0][0];
-    int[] quad = new int[4];
     int blockRaw = Spacetime.whichBlockRaw(m,n,x);
     int block    = Spacetime.whichBlock(m,n,x);
     int pos = x - blockRaw*(m + n);
@@ -431,7 +429,7 @@ public class Cube extends ScaleCanvas
     if (n == 5) {
       return list5();
     }
-    return (int[][])null;
+    return null;
   }
   
   public static int[][] list0() {

@@ -38,16 +38,12 @@ public class PlaidModel {
     return type;
   }
   
-  public static int[][] typeRaw(Tile ZZ) {
-    int type = 0;
-    int[][] C = getCountRaw(ZZ,getPoints(ZZ));
-    return C;
+  public static int[][] typeRaw(Tile tile) {
+    return getCountRaw(tile,getPoints(tile));
   }
   
-  public static int[][][] typeRawSigned(Tile ZZ) {
-    int type = 0;
-    int[][][] C = getCountRawSigned(ZZ,getPoints(ZZ));
-    return C;
+  public static int[][][] typeRawSigned(Tile tile) {
+    return getCountRawSigned(tile,getPoints(tile));
   }
   
   /**
@@ -72,7 +68,6 @@ public class PlaidModel {
     Complex[] U = new Complex[8];
     int N = 0;
     for (int k=0; k<8; k++) {
-      int W = ZZ[k].wall;
       if (isLight(tile.p,tile.q,ZZ[k]) == 1) {
         U[N] = new Complex(ZZ[k]); N++;}}
     Complex[] LightPoints = new Complex[N];
@@ -107,11 +102,11 @@ public class PlaidModel {
    * point then gets its direction with sign -1.
    */
   public static Complex[] getQuad0(Tile tile) {
-    int[] min = xLabels(tile);
+    int[] labels = xLabels(tile);
     Complex[] ZZ = new Complex[0];
-    if (min[0]==1) {ZZ = getQuad01(0,tile);}
-    if (min[1]==1) {ZZ = getQuad01(1,tile);}
-    if ((min[0]!=1)&&(min[1]!=1)) 
+    if (labels[0]==1) {ZZ = getQuad01(0,tile);}
+    if (labels[1]==1) {ZZ = getQuad01(1,tile);}
+    if ((labels[0]!=1)&&(labels[1]!=1)) 
       {ZZ = getQuad02(tile);}
     for (int i=0; i<ZZ.length; i++) {
       ZZ[i].dir = direction(tile.p,tile.q,-1,ZZ[i]);
@@ -297,18 +292,6 @@ public class PlaidModel {
    */
   public static int isLight
     (int p, int q, Complex Z) {
-    double FP=0;
-    double FQ=0;
-    double FH=0;
-    double FV=0;
-    if (Z.type == 1) {
-      FP = PlaidFunctions.FP(p,q,Z.x,Z.y);}
-    if (Z.type == 2) {
-      FQ = PlaidFunctions.FQ(p,q,Z.x,Z.y);}
-    if (Z.wall % 2 == 0) {
-      FH = PlaidFunctions.FH(p,q,Z.x,Z.y);}
-    if (Z.wall % 2 == 1) {
-      FV = PlaidFunctions.FV(p,q,Z.x,Z.y);}
     // The wall is reduced mod 2, so the horizontal walls 0 and 2 share one rule and the vertical
     // walls 1 and 3 the other.
     return isLight(Z.type,Z.wall % 2,p,q,Z);}

@@ -146,7 +146,7 @@ KeyListener {
     }
   }
   
-  public void drawPartition (int varient,Graphics2D G) {
+  public void drawPartition (int variant,Graphics2D G) {
     // These defaults stand when a QS lookup throws. A lookup that throws partway keeps the values
     // read before it.
     int min = -2, max = 2;
@@ -166,7 +166,7 @@ KeyListener {
       for (int y=min; y<=max; y++) {
       for (int z=min; z<=max; z++) {
         Polytope Q = PlaidPolytopeMoves.shift(x,y,z,P);
-        Q = PlaidPolytopeMoves.map(varient,Q);
+        Q = PlaidPolytopeMoves.map(variant,Q);
         PolygonWrapper poly = 
           Q.slice(mode,slice,A);
         if (poly != null) {

@@ -18,10 +18,7 @@ public class SanityCheck2 {
 		int q = manager.q();
 
 		double 	ratio = 1.0*p/q;
-		double r = 2.0*p / (p + q);
 		int sum = p + q;
-		
-		Path2D.Double square = new Path2D.Double();
 		
 		for (int i=0; i < 2 * sum * sum; i++) {
 			for (int j=0; j < 2 * sum; j++) {

@@ -9,7 +9,6 @@ import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.awt.event.MouseMotionListener;
-import java.awt.geom.AffineTransform;
 import java.awt.geom.Path2D;
 
 public class Spacetime extends ScaleCanvas implements MouseListener,MouseMotionListener,KeyListener
@@ -69,7 +68,6 @@ public static int whichBlock(int p, int q, int n)
 int j;
 int i;
 int alpha;
-int whichblock;
 
 j = whichBlockRaw(p,q,n);
 i = p+q;
@@ -78,9 +76,7 @@ i = p+q;
 // Example: p=2, q=3, n=12 gives i=5, j=2, alpha=-8+250=242, and 242%5=2. 2*i*i*i must fit in an
 // int, so i can be at most 1023.
 alpha = (-2*j*p) + (2*(i*i*i));
-whichblock = alpha%i;
-
-return whichblock;
+return alpha%i;
 }
 
 public static int whichBlockRaw(int p, int q, int n)
@@ -109,17 +105,13 @@ public int capacity()
 {
 int p = M.p();
 int q = M.q();
-int i = p + q;
-int horizontal=horizontalOrVertical(Z);
+int direction=horizontalOrVertical(Z);
 int index = 0;
-int cap;
 
-if(horizontal == 0) {index = (int)(Math.floor(Z.y + 0.5));}
-if(horizontal == 1) {index = (int)(Math.floor(Z.x + 0.5));}
+if(direction == 0) {index = (int)(Math.floor(Z.y + 0.5));}
+if(direction == 1) {index = (int)(Math.floor(Z.x + 0.5));}
 
-cap = PlaidFunctions.capacity(p,q,index);
-
-return cap;
+return PlaidFunctions.capacity(p,q,index);
 }
 
 public void drawBG(Graphics2D g)
@@ -251,7 +243,6 @@ for(k=-2;k<2;k++)
 
 public void drawHorizontal1(Graphics2D g)
 {
-Tile T = new Tile();
 Tile TT;
 int[][] box;
 int j;
@@ -292,7 +283,6 @@ g.setStroke(new BasicStroke(1));
 
 public void drawVertical1(Graphics2D g)
 {
-Tile T = new Tile();
 Tile TT;
 int[][] box;
 int j;
@@ -374,8 +364,6 @@ public void drawPixellation(Graphics2D g, int COR)
 {
 g.setStroke(new BasicStroke(2));
 Path2D.Double h = new Path2D.Double();
-Path2D.Double A = new Path2D.Double();
-Path2D.Double B = new Path2D.Double();
 
 Complex[][] lines;
 int x,y;
@@ -400,9 +388,6 @@ if(COR == 1)
 	}
 i = p+q;
 
-AffineTransform t;
-t = AffineTransform.getTranslateInstance(0,i);
-t = AffineTransform.getTranslateInstance(0,-i);
 for(x=0;x<i;x++)
 	{
 	for(y=0;y<2*i;y++)
@@ -527,7 +512,6 @@ return null;
 public static int[] tileHNums(int p, int q, Complex[][] lines, int x, int y)
 {
 Complex[][] sides = sides(x,y);
-Complex[] centers = sideCenters(x,y);
 int i;
 
 int[] NUM = new int[4];
@@ -571,7 +555,6 @@ return NUM;
 
 public static Complex[] tileVRaw(int p, int q, Complex[][] lines, int x, int y)
 {
-Complex[][] sides = sides(x,y);
 Complex[] centers = sideCenters(x,y);
 int h,i;
 
@@ -622,7 +605,6 @@ return null;
 public static int[] tileVNums(int p, int q, Complex[][] lines, int x, int y)
 {
 Complex[][] sides = sides(x,y);
-Complex[] centers = sideCenters(x,y);
 int i;
 
 int[] NUM = new int[4];
@@ -697,7 +679,6 @@ i = (p+q);
 k = y - (j*i);
 
 pointsH = getPointsH(p,q,k);
-i = p+q;
 lines2 = new Complex[pointsH.length][2];
 
 Complex origin = new Complex(0,0);
@@ -749,7 +730,6 @@ i = (p+q);
 k = x - (j*i);
 
 pointsV = getPointsV(p,q,k);
-i = p+q;
 lines2 = new Complex[pointsV.length][2];
 
 Complex origin = new Complex(0,0);

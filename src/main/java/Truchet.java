@@ -56,18 +56,14 @@ public class Truchet extends ScaleCanvas implements MouseListener, MouseMotionLi
 	{
 		// Same pair that drawMain tiles, so the label matches the drawing.
 		int[] K = MathRational.getTruchet(M.p(), M.q());
-		Integer Ko = new Integer(K[0]);
-		Integer Ke = new Integer(K[1]);
-		g.setFont(new Font("Helvetica",0,45));
-		g.drawString(Ko.toString()+"/"+Ke.toString(),5,40);
+		g.setFont(new Font("Helvetica",Font.PLAIN,45));
+		g.drawString(K[0]+"/"+K[1],5,40);
 	}
 
 
 	public void drawMain(Graphics2D g)
 	{
 		int[] X = this.sequence(MathRational.getTruchet(M.p(), M.q()));
-
-		Path2D.Double SQ = new Path2D.Double();
 
 		// Starts at 1 because index 0 of X holds no bit; row 0 and column 0 are left for the axis
 		// squares.
@@ -117,8 +113,8 @@ public class Truchet extends ScaleCanvas implements MouseListener, MouseMotionLi
 	}
 
 	/**
-	 * AXIS 0 places square c along row 0, AXIS 1 along column 0. A 1 bit gives a white square with
-	 * a black outline, a 0 bit the reverse.
+	 * AXIS 0 places square c along row 0, AXIS 1 along column 0. A 1 bit gives a black square with
+	 * a white outline, a 0 bit the reverse.
 	 */
 	public void drawSquare(int AXIS, Graphics2D g, int[] S, int c)
 	{
@@ -142,18 +138,18 @@ public class Truchet extends ScaleCanvas implements MouseListener, MouseMotionLi
 
 		SQ = this.transform(SQ);
 
-		Color draw = (Color) Color.white;
-		Color fill = (Color) Color.black;
+		Color fill = Color.white;
+		Color draw = Color.black;
 		if (S[c] == 1)
 		{
-			draw = (Color) Color.black;
-			fill = (Color) Color.white;
+			fill = Color.black;
+			draw = Color.white;
 		}
 
-		g.setColor(draw);
+		g.setColor(fill);
 		g.fill(SQ);
 
-		g.setColor(fill);
+		g.setColor(draw);
 		g.draw(SQ);
 
 	}
@@ -200,13 +196,13 @@ public class Truchet extends ScaleCanvas implements MouseListener, MouseMotionLi
 
 		DIV = this.transform(DIV);
 		
-		Color draw = new Color(255,150,50);
-		Color fill = Color.black;		
-
-		g.setColor(draw);
-		g.fill(SQ);
+		Color fill = new Color(255,150,50);
+		Color draw = Color.black;		
 
 		g.setColor(fill);
+		g.fill(SQ);
+
+		g.setColor(draw);
 		g.draw(SQ);
 		
 		g.setColor(new Color(0,0,200));
@@ -249,9 +245,9 @@ public class Truchet extends ScaleCanvas implements MouseListener, MouseMotionLi
 		SQ = this.transform(SQ);
 		
 		// Alpha 40 of 255 keeps the tiles visible underneath.
-		Color draw = new Color(0,0,0,40);
+		Color fill = new Color(0,0,0,40);
 		
-		g.setColor(draw);
+		g.setColor(fill);
 		g.fill(SQ);
 		
 	}
@@ -260,8 +256,7 @@ public class Truchet extends ScaleCanvas implements MouseListener, MouseMotionLi
 	public void mouseClicked(MouseEvent e)
 	{
 		MouseData P = MouseData.process(e);
-		int judgement = P.mode;
-		this.doMouseClick(judgement);
+		this.doMouseClick(P.mode);
 	}
 
 	public void mousePressed(MouseEvent e)

@@ -101,23 +101,19 @@ public class WallConsole
    */
   public int[] plotType(int index)
   { int a[][]={{0,0},{0,1},{1,0},{1,1}};
-    int[] out=new int[4];
     for (int k=0; k<4; k++)
     { if (SLOPE.mode==0 && k==index && VER.L[index].on==1)
-      { out=a[index];
-        return out;
+      { return a[index];
       }
       if (SLOPE.mode==1 && k==index && HOR.L[index].on==1)
-      { out=a[index];
-        return out;
+      { return a[index];
       }
     }
     return null;      
   }
   
   public Color plotColor(int index)
-  { int[] out=new int[4];
-    for (int k=0; k<4; k++)
+  { for (int k=0; k<4; k++)
     { if (SLOPE.mode==0 && k==index && VER.L[index].on==1)
       { return VER.M[index].C;
       }
@@ -143,9 +139,7 @@ public class WallConsole
   { Path2D.Double p=new Path2D.Double();
     int a=canvas.M.C.PAR.getNumerator(), b=canvas.M.C.PAR.getDenominator();
     double abratio=1.0*a/b;
-    double rho=1d*2*a/(b+a);
     int d = (a+b);  // number of tiles
-    Tile t = new Tile();
     double[] offset=getOffset();
     // The window is slice-1/(a+b) to slice+1/(a+b). For a=1, b=2 it is ±1/3, and the loops scan 9
     // by 6 tiles.
@@ -177,9 +171,7 @@ public class WallConsole
   { Path2D.Double p=new Path2D.Double();
     int a=canvas.M.C.PAR.getNumerator(),b=canvas.M.C.PAR.getDenominator();
     double abratio=1d*a/b;
-    double rho=1d*(2*a)/(b+a);
     int d = (a+b);  // number of tiles
-    Tile t = new Tile();
     double[] offset=getOffset();
     double slice=canvas.M.QS.getSlice(), slice1=slice-1d/(a+b),slice2=slice+2d/(a+b);
     int startColor=SLOPE.mode;
@@ -210,9 +202,7 @@ public class WallConsole
   { Path2D.Double p=new Path2D.Double();
     int a=canvas.M.C.PAR.getNumerator(),b=canvas.M.C.PAR.getDenominator();
     double abratio=1d*a/b;
-    double rho=1d*(2*a)/(b+a);
     int d = (a+b);  // number of tiles
-    Tile t = new Tile();
     double[] offset=getOffset();
     double slice=canvas.M.QS.getSlice(), slice1=slice-1d/(a+b),slice2=slice+2d/(a+b);
     int startColor=SLOPE.mode;
