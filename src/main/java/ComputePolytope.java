@@ -31,31 +31,31 @@ public class ComputePolytope implements Runnable {
     public double getParameter(){
         return M.C.SES1.getParameter();
     }
-    public void tilePlot(boolean flag){
+    public void tilePlot(boolean wholeOrbit){
         // The iteration cap is 2 to the power of the orbit setting; for example, a setting of 10
         // gives 1024 steps.
-        int maxit=(int)(Math.pow(2.0,(double)M.C.ORBIT.val));
+        int maxit=(int)(Math.pow(2.0,M.C.ORBIT.val));
         double parameter=getParameter(); //t=parameter
         Vector q0=getFromQTC(); //starting point
         Vector q=new Vector(q0); //point moved along the orbit
             Vector[] constraints=initialConstraints(); //U V S T
 
             int i=0;
-            boolean flag2=false;
+            boolean closed=false;
             // Each step narrows the bounds to the current point's constraints. The loop ends early
             // once the orbit returns within 10e-10 (that is, 1e-9) of its start.
-            while(i<maxit&&flag2==false){
+            while(i<maxit&&closed==false){
                 constraints=shrinkWrap(constraints,getConstraints(parameter,q));
                 q=Torus.map2(parameter,q);
                 if(Vector.dist(q,q0)<10e-10){
-                    flag2=true;
+                    closed=true;
                 }
                 i++;
             }
-            if(flag2==false){
+            if(closed==false){
                 System.out.println("too big");
             }
-        if(flag2==true){
+        if(closed==true){
             // When the orbit closes, i is its period, so the tiles are repeated once per distinct
             // orbit point.
             maxit=i;
@@ -66,7 +66,7 @@ public class ComputePolytope implements Runnable {
             Tile1.V[1]=constraints[1];
             Tile2.V[0]=constraints[2];
             Tile2.V[1]=constraints[3];
-            if(flag==false){
+            if(wholeOrbit==false){
                 maxit=1;
             }
             sendTile(Tile1,Tile2,maxit,q0);
@@ -106,16 +106,16 @@ public class ComputePolytope implements Runnable {
         Path2D.Double path=new Path2D.Double();
         //one slot more than the iteration limit: v[i] is written for i up to maxit
         Vector[] v=new Vector[maxit+1];
-        boolean flag2=false;
+        boolean closed=false;
         v[0]=new Vector(0.0,0.0,0.0,0.0,0.0);
         int i = 0;
-        while(i<maxit&&flag2==false) {
+        while(i<maxit&&closed==false) {
             i++;
             Vector address = getLocation(parameter, q);
             v[i] = Vector.plus(v[i - 1], address);
             q=Torus.map2(parameter,q);
             if(Vector.dist(q0,q)<10e-10){
-                flag2=true;
+                closed=true;
             }
         }
         double x=0;
@@ -204,8 +204,7 @@ public class ComputePolytope implements Runnable {
         Matrix L=Torus.L(parameter);
         Vector q1=Matrix.act(L,q);
         Vector q2=Torus.toDomain1(parameter,q1);
-        Vector q3=Vector.minus(q1,q2);
-        return q3;
+        return Vector.minus(q1,q2);
     }
     public static int[] getLocationInt(double parameter, Vector q){
         Matrix L=Torus.L(parameter);
@@ -216,7 +215,6 @@ public class ComputePolytope implements Runnable {
             // floor(0.5+x) rounds half up: 2.5 becomes 3 and -2.5 becomes -2.
             q3.x[i]=Math.floor(0.5+q3.x[i]);
         }
-        int[]arr={(int)q3.x[0],(int)q3.x[1],(int)q3.x[2],(int)q3.x[3]};
-        return arr;
+        return new int[]{(int)q3.x[0],(int)q3.x[1],(int)q3.x[2],(int)q3.x[3]};
     }
 }

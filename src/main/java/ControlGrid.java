@@ -109,13 +109,12 @@ public class ControlGrid
 			SYNC1.render(g, C[0]);
 			SYNC2.render(g, C[0]);
 
-			g.setFont(new Font("Helvetica", 0, 12));
+			g.setFont(new Font("Helvetica", Font.PLAIN, 12));
 			g.setColor(Color.white);
 				g.drawString("\u2610 grid depth", X + 76, Y - 60);
 				g.drawString("\u2573 grid depth", X + 76, Y + 20);
-				g.setColor(Color.white);
 
-			g.setFont(new Font("Helvetica", 0, 16));
+			g.setFont(new Font("Helvetica", Font.PLAIN, 16));
 			// Large digits label the side shapes: 0 left, 1 right, 2 below, 3 above, as mapped
 			// into ARI in setShapes.
 			g.drawString("0", X+28-78, Y + 83 - 78);
@@ -123,7 +122,7 @@ public class ControlGrid
 			g.drawString("2", X+73-78, Y + 128 - 78);
 			g.drawString("3", X+73-78, Y + 33 - 78);
 
-			g.setFont(new Font("Helvetica", 0, 12));
+			g.setFont(new Font("Helvetica", Font.PLAIN, 12));
 			g.drawString("7" ,X + 114-78, Y + 42-78);
 			g.drawString("5" ,X + 103-78, Y + 53-78);
 			g.drawString("4" ,X + 34-78, Y + 122-78);
@@ -248,8 +247,8 @@ public class ControlGrid
 	public void setChoices(Point M, Manager MAN)
 		{
 			// Integer halving. For example, p=5 and q=8 give (5+8-1)/2 = 6.
-			int q = MAN.p() + MAN.q() - 1;
-			q /= 2;
+			int maxDepth = MAN.p() + MAN.q() - 1;
+			maxDepth /= 2;
 			DEPTH1.modify(M); DEPTH3.modify(M);
 
 			if (DEPTH2.upOrDown(M) == 1) DEPTH1.val += 10;
@@ -257,10 +256,10 @@ public class ControlGrid
 			if (DEPTH4.upOrDown(M) == 1) DEPTH3.val += 10;
 			if (DEPTH4.upOrDown(M) == -1) DEPTH3.val -= 10;
 
-			// The upper clamp runs before the lower one. If q is 0, DEPTH1 becomes 1, not 0.
-			if (DEPTH1.val > q) DEPTH1.val = q;
+			// The upper clamp runs before the lower one. If maxDepth is 0, DEPTH1 becomes 1, not 0.
+			if (DEPTH1.val > maxDepth) DEPTH1.val = maxDepth;
 			if (DEPTH1.val < 1) DEPTH1.val = 1;
-			if (DEPTH3.val > q + 1) DEPTH3.val = q + 1;
+			if (DEPTH3.val > maxDepth + 1) DEPTH3.val = maxDepth + 1;
 			if (DEPTH3.val < 1) DEPTH3.val = 1;
 
 			ARI_CHOICE.modify(M);

@@ -24,7 +24,6 @@ public class ControlMain
 
 	public void setPanels()
 		{
-			Color C[] = new Color[] { new Color(80, 140, 255), Color.white, Color.white, Color.black, Color.red };
 			Color c[] = new Color[] { new Color(0, 180, 180), Color.white, Color.white, Color.black, new Color(150, 150, 150) };
 			String S[] = new String[] { "marker", "domain", "fine grid", "displays" };
 			Color R[] = new Color[] { new Color(255, 255, 0), new Color(255, 255, 255, 100), new Color(255, 255, 255, 50) };
@@ -95,7 +94,6 @@ public class ControlMain
 
 	public void renderLimits(Graphics2D g)
 		{
-			getOption();
 			renderBasic(g);
 			renderBlock(g);
 		}
@@ -170,7 +168,6 @@ public class ControlMain
 			if (CHOICE.mode == 3)
 				CLUSTER.toggle(M.X);
 
-			getOption();
 			LIMIT.modify(M.X);
 			WIDTH.modify(M.X);
 			HEIGHT.modify(M.X);

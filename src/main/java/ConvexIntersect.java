@@ -34,7 +34,7 @@ if (badNumber(z.y)) return true;
 return false;}
 
 public static boolean badNumber(double d){
-Double y = (Double) d;   //wrap d in a Double
+Double y = d;   //wrap d in a Double
 if (y.isNaN()) return true;
 if (y.isInfinite()) return true;
 return false;}
@@ -79,6 +79,5 @@ A[5] = Vector.cross(A[2],A[3]);
 A[6] = Vector.cross(A[4],A[5]);
 // A zero third component makes these coordinates NaN or infinite, and intersect(A,B) drops such
 // points with badNumber.
-Complex itc = new Complex(A[6].x[0]/A[6].x[2], A[6].x[1]/A[6].x[2]);
-return itc;}
+return new Complex(A[6].x[0]/A[6].x[2], A[6].x[1]/A[6].x[2]);}
 }

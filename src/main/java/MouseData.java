@@ -19,9 +19,9 @@ public class MouseData
 		int down = e.getModifiersEx();
 		if (M.mode == MouseEvent.NOBUTTON)
 		{
-			if ((down & InputEvent.BUTTON1_DOWN_MASK) != 0) M.mode = 1;
-			if ((down & InputEvent.BUTTON2_DOWN_MASK) != 0) M.mode = 2;
-			if ((down & InputEvent.BUTTON3_DOWN_MASK) != 0) M.mode = 3;
+			if ((down & InputEvent.BUTTON1_DOWN_MASK) != 0) M.mode = MouseEvent.BUTTON1;
+			if ((down & InputEvent.BUTTON2_DOWN_MASK) != 0) M.mode = MouseEvent.BUTTON2;
+			if ((down & InputEvent.BUTTON3_DOWN_MASK) != 0) M.mode = MouseEvent.BUTTON3;
 		}
 		return M;
 	}

@@ -149,7 +149,6 @@ public class Navigator
       }
     public void forceQTCFoliation(Manager M1)
       {STATE = 1;
-       double u = 0;
        double l = M1.C.SES1.getParameter();
        int[]domain = new int[]{1,1,0,1};
        double[]VEC = QTCKite.getR(l,l);
@@ -169,11 +168,9 @@ public class Navigator
       }
     public void forceRectanglePicture(Manager M1)
       {STATE = 2;
-       double u = 0;
        double l = M1.C.SES1.getParameter();
        int[]domain = new int[]{1,1,0,1};
  
-       double[]VEC = QTCKite.getR(l,l);
        // Example with l=1: the third entry is -2/(1+1) = -1, halved to -0.5.
        double[]r0 = new double[]{0,1,-2.0/(1+l),1,0};
        double[]s0 = new double[]{1,-1,0,-1,1}; 
@@ -188,10 +185,7 @@ public class Navigator
       }
     public void forceXMatch(Manager M1)
       {STATE = 3;
-       double u = 0;
        double l = M1.C.SES1.getParameter();
-
-       double[]VEC = QTCKite.getR(l,l);
 
        // Example with l=3: the third entry is (3-1)/(3+1) = 0.5, halved to 0.25.
        double[]q0 = new double[]{0,1,(l-1)/(1+l),1,0};
@@ -210,10 +204,8 @@ public class Navigator
        toSlider();
       }
     public void forceKiteNeutral(Manager M1)
-      {double u = 0;
-       double l = M1.C.SES1.getParameter();
+      {double l = M1.C.SES1.getParameter();
        int[]domain = new int[]{1,1,0,1}; 
-       double[]VEC = QTCKite.getR(l,l);
        FRAME[0] = Torus.psiDomain(domain,l,M1.P.SOURCE);
        toSlider();
       }
@@ -283,7 +275,7 @@ public class Navigator
           }
       }
     public void fromSpecial(Manager M1)
-      {double l = M1.C.SES1.getParameter();
+      {
         // X slice.
        double l0 = SLICE.getValue();
        // Centers the slider value: 0.2 gives l1 = -0.3 and x[4] = 0.2, while 0.8 gives l1 = 0.3

@@ -71,15 +71,11 @@ public class PETCanvas extends ScaleCanvas implements KeyListener,
 
 	public void drawStats(Graphics2D g2d) {
 
-		Integer a = new Integer(COUNT);
-
 		g2d.setColor(Color.white);
-		g2d.drawString(a.toString(), 15, 15);
+		g2d.drawString(Integer.toString(COUNT), 15, 15);
 	}
 
 	public void drawTiles(Graphics2D g2d) {
-		int src[] = { 0, 0, 0, 0, 0 };
-
 		drawPartition(g2d);
 		drawPolytopes(g2d);
 	}
@@ -88,10 +84,7 @@ public class PETCanvas extends ScaleCanvas implements KeyListener,
 
 		PolygonWrapper P1, P2, P3;
 
-		Plane PLANE = new Plane();
-		double s0 = 0;
-
-		PLANE = M.S.SLICE.getPlane(M);
+		Plane PLANE = M.S.SLICE.getPlane(M);
 
 		double A = M.C.SES1.getParameter();
 
@@ -199,8 +192,6 @@ public class PETCanvas extends ScaleCanvas implements KeyListener,
 
 	public void drawPartitionLargeForeward(Graphics2D g2d) {
 		Plane plane = M.S.SLICE.getPlane(M);
-		int X4;
-		X4 = M.C.TILE.mode;
 
 		// 2*2*2*3 = 24 copies. The first three coordinates only shift by 0 or 1.
 		for (int i = 0; i <= 1; i++)
@@ -216,8 +207,6 @@ public class PETCanvas extends ScaleCanvas implements KeyListener,
 	public void drawPartitionLargeBackward(Graphics2D g2d) {
 
 		Plane plane = M.S.SLICE.getPlane(M);
-		int X4;
-		X4 = M.C.TILE.mode;
 
 		// 3^4 = 81 copies.
 		for (int i = -1; i <= 1; i++)
@@ -231,12 +220,11 @@ public class PETCanvas extends ScaleCanvas implements KeyListener,
 	}
 
 	/**
-	 * Slices X shifted by ANCn, then overlaps that slice with each of 81 lattice translates of the
+	 * Slices X shifted by shift, then overlaps that slice with each of 81 lattice translates of the
 	 * other parallelotope. Direction 1 swaps which of X1 and X2 plays each role.
 	 */
-	public void drawPartition(Graphics2D g2d, Plane plane, Vector ANCn) {
+	public void drawPartition(Graphics2D g2d, Plane plane, Vector shift) {
 
-		double s0 = 0;
 		double A = M.C.SES1.getParameter();
 		int mode = M.C.DIRECTION.mode;
 
@@ -249,10 +237,10 @@ public class PETCanvas extends ScaleCanvas implements KeyListener,
 		PolygonWrapper P = null;
 		PolygonWrapper PN;
 
-		P1 = Plane.intersect(plane.translateBy(ANCn), X);
+		P1 = Plane.intersect(plane.translateBy(shift), X);
 
-		Parallelotope P5 = Parallelotope.X2(A);
-		if (mode == 1) P5 = Parallelotope.X1(A);
+		Parallelotope other = Parallelotope.X2(A);
+		if (mode == 1) other = Parallelotope.X1(A);
 		
 		Plane TR;
 
@@ -266,9 +254,9 @@ public class PETCanvas extends ScaleCanvas implements KeyListener,
 						Vector XV = new Vector(XN);
 						Vector TRV = Matrix.act(Torus.L(A), XV);
 
-						TR = new Plane(plane).translateBy(ANCn)
+						TR = new Plane(plane).translateBy(shift)
 								.translateBy(TRV);
-						P = Plane.intersect(TR, P5);
+						P = Plane.intersect(TR, other);
 						
 						PN = ConvexIntersect.intersect(P1, P);
 

@@ -71,8 +71,7 @@ g.drawString("shifted polytope", 205,20);
 g.drawString((new Integer(POLY[0])).toString(),10,50);	// the graph poly
 if (DATA[3]==0) g.drawString("+ partition",45,50);
 if (DATA[3]==1) g.drawString("- partition",45,50);
-Integer i4=new Integer(DATA[4]);
-g.drawString("label   "+i4.toString() ,10,80);	// all labels
+g.drawString("label   "+DATA[4] ,10,80);	// all labels
 g.drawString((new Integer(DATA[5])).toString(),85,80);
 
 // The three shift amounts go at x = 205, 245, 285, and are the same values passed to shift below.
@@ -116,9 +115,7 @@ g.drawString(new Integer(POLY[1]).toString() ,10,50);	// the plaid poly
 // Equal labels print as "(null)" instead of a pair.
 if (DATA[3]!=DATA[4])
 	{
-	Integer i=new Integer(DATA[3]);
 	g.drawString("label   "+s[DATA[3]],10,80);	
-	i=new Integer(DATA[4]);
 	g.drawString(s[DATA[4]],80,80);	
 	}
 else

@@ -43,9 +43,9 @@ for (int i=0;i<4;i++)
 	W[i]=Vector4Long.minus(P.V[i],P.V[4]);
 // The sign depends on vertex order, so only the magnitude is kept; it is taken as 24 times the
 // simplex's volume, hence the name.
-long cat=Vector4Long.dot(Vector4Long.perp(W),W[3]);
-if (cat<0) cat=-cat;
-return cat;
+long vol=Vector4Long.dot(Vector4Long.perp(W),W[3]);
+if (vol<0) vol=-vol;
+return vol;
 }
 /////////////////////////////////////////////////////////		
 public static Vector4Long[][] extractTriangles(PolytopeLong P)
@@ -81,20 +81,20 @@ public static Vector4Long[][] faceList1(PolytopeLong P)
 Vector4Long PM[]=normalsPM(P);
 // Capacity allows at most 10 vertices per face.
 Vector4Long L[][]=new Vector4Long[PM.length][10];		// list of faces, each face up to 10 vertices
-int aa=0;
+int n=0;
 for (int i=0; i<PM.length; i++)
 	{	
 	Vector4Long N=new Vector4Long(PM[i]);
 	Vector4Long[] VV=extremeList(N,P);	
 	// Fewer than 4 vertices, or vertices that span no 3-space, do not form a 3-face.
 	if (realPolyhedron(VV))	   // plane or inside face, don't include
-		if (!ListHelp.onListNarrow(VV,L,aa)) 		// not already on list
+		if (!ListHelp.onListNarrow(VV,L,n)) 		// not already on list
 			{
-			L[aa]=VV;
-			aa++;
+			L[n]=VV;
+			n++;
 			}
 	}
-Vector4Long[][] LL=new Vector4Long[aa][10];
+Vector4Long[][] LL=new Vector4Long[n][10];
 for (int i=0;i<LL.length;i++)
 	LL[i]=ListHelp.trim(L[i],L[i].length);
 return LL;
@@ -117,7 +117,7 @@ public static Vector4Long[][] faceList2(PolytopeLong V)
 // Normals are taken perpendicular to the face's own normal, so they stay inside its hyperplane.
 Vector4Long PM[]=faceNormalsPM(V);
 Vector4Long L[][]=new Vector4Long[PM.length][10];		// list of faces, each face up to 10 vertices
-int aa=0;
+int n=0;
 for (int i=0; i<PM.length; i++){
 	Vector4Long N=new Vector4Long(PM[i]);
 	Vector4Long VV[]=extremeList(N,V);	
@@ -125,13 +125,13 @@ for (int i=0; i<PM.length; i++){
 	// At least 3 rules out edges and vertices; fewer than count rules out directions where the
 	// whole face is extreme.
 	if (s>=3 && s<V.count)						// triangle, parallelogram or more
-		if (!ListHelp.onListNarrow(VV,L,aa))
+		if (!ListHelp.onListNarrow(VV,L,n))
 			{
-			L[aa]=VV;											
-			aa++;
+			L[n]=VV;											
+			n++;
 			}
 	}
-Vector4Long LL[][]=new Vector4Long[aa][10];
+Vector4Long LL[][]=new Vector4Long[n][10];
 for (int i=0;i<LL.length;i++)
 	LL[i]=ListHelp.trim(L[i],L[i].length);
 return LL;
@@ -211,8 +211,7 @@ for (int i=0;i<V.count;i++)
 					n++;
 					}
 				}
-Vector4Long LL[]=ListHelp.trim(L,n);
-return LL;
+return ListHelp.trim(L,n);
 }
 /////////////////////////////////////////////////////////////////////////
 //
@@ -239,8 +238,7 @@ return null;
 
 public static  Vector4Long[] faceNormalsPM(PolytopeLong V)
 {
-Vector4Long TT=getNormal(V);
-return normalsPM(V,TT);
+return normalsPM(V,getNormal(V));
 }
 public static Vector4Long[] normalsPM(PolytopeLong V,Vector4Long TT)
 {
@@ -276,8 +274,7 @@ for (int i=0;i<V.count;i++)
 				n++;
 				}
 			}
-Vector4Long LL[]=ListHelp.trim(L,n);
-return LL;
+return ListHelp.trim(L,n);
 }
 
 }

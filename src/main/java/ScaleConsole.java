@@ -108,9 +108,8 @@ public class ScaleConsole {
 		try {
 			int height = M.P.getHeight();
 			int width = M.P.getWidth();
-			Path2D.Double path = M.P.getFrame();
 			// A is replaced only if preFit returns; any exception keeps the previous fit.
-			M.P.A = GraphicsHelp.preFit(path, 2, 5, width - 4, height - 15);
+			M.P.A = GraphicsHelp.preFit(M.P.getFrame(), 2, 5, width - 4, height - 15);
 		}
 		catch (Exception ex) {}
 		
@@ -120,8 +119,7 @@ public class ScaleConsole {
 		try {
 			int height = M.P.getHeight();
 			int width = M.P.getWidth();
-			Path2D.Double path = M.P.getLittleFrame(c);
-			M.P.A = GraphicsHelp.preFit(path, 2, 5, width - 4, height - 15);
+			M.P.A = GraphicsHelp.preFit(M.P.getLittleFrame(c), 2, 5, width - 4, height - 15);
 		}
 		catch (Exception ex) {}
 	}

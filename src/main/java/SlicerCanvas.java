@@ -29,7 +29,6 @@ public class SlicerCanvas extends ScaleCanvas implements KeyListener, MouseListe
 		}
 	public void mouseClicked(MouseEvent mouse)
 		{
-		MouseData.process(mouse);
 		// M must be set before the first click or drag; the whole manager is repainted, not only
 		// this canvas.
 		SLICE.process(mouse,M);

@@ -88,7 +88,7 @@ public class Vector4Long
 	public static long[][] toMatrix(Vector4Long[] V, int k)
 	{
 		long[][] MAT = new long [3][3];
-		int ix = 0, jx = 0;
+		int jx = 0;
 		for (int y=0; y<3; y++)
 		{
 			jx = 0;
@@ -113,8 +113,7 @@ public class Vector4Long
 
 		for (int k=0; k<4; k++)
 		{
-			long[][] M = toMatrix(V,k);
-			PROD.x[k] = det(M);
+			PROD.x[k] = det(toMatrix(V,k));
 			if (k%2 == 1) // alternating
 				PROD.x[k] = 	-PROD.x[k];	
 		}
@@ -127,7 +126,7 @@ public class Vector4Long
 		Vector4Long VR = new Vector4Long();
 		// 20 - 40r lies in (-20,20]; truncation toward zero gives -19..20.
 		for (int k=0; k<4; k++)
-			VR.x[k] = (long) ((double) 20.0 - (40.0 * Math.random()));
+			VR.x[k] = (long) (20.0 - (40.0 * Math.random()));
 		return VR;
 	}
 
@@ -136,10 +135,10 @@ public class Vector4Long
 	 */
 	public Vector4Long legalSimplify()
 	{
-		Vector4Long LAND = new Vector4Long(this);
+		Vector4Long result = new Vector4Long(this);
 		for (int k=0; k<4; k++)
-			LAND.x[k] = legalDivide(this.x[k], this.denominator);
-		return LAND;
+			result.x[k] = legalDivide(this.x[k], this.denominator);
+		return result;
 	}
 
 	/**
